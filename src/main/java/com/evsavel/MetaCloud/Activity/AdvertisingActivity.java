@@ -1,0 +1,138 @@
+package com.evsavel.MetaCloud.Activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.evsavel.MetaCloud.APP.MyApp;
+import com.evsavel.MetaCloud.Base.BaseActivity;
+import com.evsavel.MetaCloud.Bean.BannerBean;
+import com.evsavel.MetaCloud.Bean.UserInfoBean;
+import com.evsavel.MetaCloud.R;
+import com.evsavel.MetaCloud.utils.RouterUtils;
+import com.evsavel.MetaCloud.utils.utils;
+
+/**
+ * Splash/ad screen. It shows the banner image passed in the intent, counts down, and then opens
+ * the login screen.
+ */
+public class AdvertisingActivity extends BaseActivity {
+    @BindView(R.id.bt_skip)
+    RelativeLayout btSkip;
+    private BannerBean.DataDTO contentDTO;
+    private StartTimerTask countDownTimer;
+    private String deviceSn;
+    @BindView(R.id.img_start)
+    ImageView imgStart;
+    private boolean isRunning = true;
+    private UserInfoBean.DataDTO mUser;
+    private String openId;
+    @BindView(R.id.tv_seconds)
+    TextView tvSeconds;
+
+    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    public int getLayoutId() {
+        return R.layout.activity_advertising;
+    }
+
+    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    public void fillData(UserInfoBean.DataDTO dataDTO) {
+    }
+
+    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    public void initPresenter() {
+    }
+
+    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    public void setListener() {
+    }
+
+    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    public void initView(UserInfoBean.DataDTO dataDTO) {
+        // Without a "data" extra, no image loads and no timer starts, so the screen stays until
+        // skip is pressed.
+        this.contentDTO = (BannerBean.DataDTO) getIntent().getParcelableExtra("data");
+        initData(this.contentDTO);
+    }
+
+    private void initData(BannerBean.DataDTO dataDTO) {
+        StartTimerTask startTimerTask;
+        if (dataDTO != null) {
+            Glide.with(this).load(MyApp.myApp.getHost() + dataDTO.getImagepath()).into(this.imgStart);
+            int duration = dataDTO.getDuration();
+            // durations of 0 or 1 second fall back to a 3 second countdown
+            if (duration == 0 || duration == 1) {
+                startTimerTask = new StartTimerTask(3000L, 1000L);
+            } else {
+                startTimerTask = new StartTimerTask(duration * 1000, 1000L);
+            }
+            this.countDownTimer = startTimerTask;
+            this.countDownTimer.start();
+        }
+    }
+
+    @OnClick({R.id.bt_skip})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.bt_skip && !utils.isFastDoubleClick()) {
+            // Stops onFinish from opening login a second time. The timer itself keeps running.
+            this.isRunning = false;
+            forwardMainPage();
+        }
+    }
+
+    private void forwardMainPage() {
+        RouterUtils.openLoginActivity(this);
+    }
+
+    class StartTimerTask extends CountDownTimer {
+        public boolean getRunStatus() {
+            return AdvertisingActivity.this.isRunning;
+        }
+
+        public StartTimerTask(long j, long j2) {
+            super(j, j2);
+        }
+
+        @Override // android.os.CountDownTimer
+        public void onTick(long j) {
+            // The view can be null once bindings are cleared, and the timer may still tick.
+            if (AdvertisingActivity.this.tvSeconds != null) {
+                TextView textView = AdvertisingActivity.this.tvSeconds;
+                // Integer division truncates, e.g. 2999 ms remaining shows "2s".
+                textView.setText((j / 1000) + "s");
+            }
+        }
+
+        @Override // android.os.CountDownTimer
+        public void onFinish() {
+            if (AdvertisingActivity.this.isRunning) {
+                AdvertisingActivity.this.forwardMainPage();
+            }
+            // This runs even after skip was pressed, so the activity always finishes 1.5 s after
+            // the countdown ends.
+            new Handler().postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    AdvertisingActivity.this.countDownTimer.cancel();
+                    AdvertisingActivity.this.finish();
+                    AdvertisingActivity.this.overridePendingTransition(R.anim.move_in_right, R.anim.move_out_right);
+                }
+            }, 1500L);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,39 @@
+package com.evsavel.MetaCloud.Api.Prompt;
+
+import com.google.gson.Gson;
+import com.evsavel.MetaCloud.Bean.PromptBean;
+import com.evsavel.MetaCloud.utils.RequestUtils;
+import com.evtalia.mall.api.BaseApi;
+import com.evtalia.mall.api.OnRequestListener;
+
+import java.util.Map;
+
+/**
+ * Lists the prompts that userid has liked, one page at a time. The reply has the same PromptBean
+ * shape as the other prompt lists.
+ */
+public class PromptLikedApi extends BaseApi {
+    public String token;
+    public String userid;
+
+    public int page ;
+
+    public int pagesize ;
+    public PromptBean promptBean;
+
+    @Override
+    public void loadData(OnRequestListener onRequestListener) {
+        RequestUtils requestUtils = new RequestUtils();
+        requestUtils.token = token;
+        Map<String, Object> header = requestUtils.header();
+        header.put("userid", userid);
+        header.put("page", page);
+        header.put("pagesize", pagesize);
+        super.loadData(getBaseApiService().prompt_liked(requestUtils.header(), header), onRequestListener);
+    }
+
+    @Override
+    public void parseResult(String result) {
+        promptBean = new Gson().fromJson(result, PromptBean.class);
+    }
+}

@@ -1,0 +1,38 @@
+package com.evsavel.MetaCloud.Fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evsavel.MetaCloud.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class NoticeItemFragment_ViewBinding implements Unbinder {
+  private NoticeItemFragment target;
+
+  public NoticeItemFragment_ViewBinding(NoticeItemFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.smartrefresh = Utils.findRequiredViewAsType(source, R.id.smartrefresh, "field 'smartrefresh'", SmartRefreshLayout.class);
+    target.teTips = Utils.findRequiredViewAsType(source, R.id.te_tips, "field 'teTips'", TextView.class);
+    target.viewNullData = Utils.findRequiredViewAsType(source, R.id.view_null_data, "field 'viewNullData'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NoticeItemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.smartrefresh = null;
+    target.teTips = null;
+    target.viewNullData = null;
+  }
+}
