@@ -1,0 +1,340 @@
+package launcher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Robolectric is the app's host here: this class plays the part of the system for it. It starts the server
+ * stand-in (unless -Dmetacloud.server names one), launches LaunchActivity as the launcher does, starts each
+ * activity the app asks for, resumes the one below when the top one finishes, and lets the main thread and
+ * the network settle. The app's own classes do everything else.
+ */
+public class Host {
+    public static StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastCount;
+
+    /** Starts the server stand-in once per JVM and points the app at it. */
+    public static synchronized void startServer() {
+        if (server == null && System.getProperty("metacloud.server") == null) {
+            server = StubServer.start(0);
+            System.setProperty("metacloud.server", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    public Host launch(Class<? extends Activity> launcher) {
+        bindServices();
+        start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
+        settle();
+        return this;
+    }
+
+    /** Lets the app bind each service its manifest declares, as the system would. */
+    private static void bindServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+            for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+                android.app.Service service = Robolectric.setupService(Class.forName(info.name).asSubclass(android.app.Service.class));
+                shadowOf(app).setComponentNameAndServiceForBindService(
+                        new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            System.out.println("(outside the app: " + intent + ")");
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no such activity: " + intent.getComponent().getClassName() + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+        }
+        if (top() != null && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        requestCodes.add(requestCode);
+    }
+
+    /** Starts what the app asked for and closes what it finished, until nothing changes. */
+    private boolean syncActivities() {
+        boolean changed = false;
+        ShadowInstrumentation instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
+        ShadowActivity.IntentForResult next;
+        while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
+            start(next.intent, next.requestCode);
+            changed = true;
+        }
+        instrumentation.clearNextStartedActivities();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            int requestCode = requestCodes.get(i);
+            ShadowActivity finished = shadowOf(c.get());
+            c.pause().stop().destroy();
+            stack.remove(i);
+            requestCodes.remove(i);
+            changed = true;
+            if (wasTop && top() != null) {
+                if (requestCode >= 0) {
+                    shadowOf(top()).receiveResult(c.getIntent(), finished.getResultCode(), finished.getResultIntent());
+                }
+                stack.get(stack.size() - 1).resume();
+            }
+        }
+        return changed;
+    }
+
+    private static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp"))
+                    && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main thread with the app's clock moving along with real time, for at least 1.5 s, until the
+     * network and the main thread have been quiet for 300 ms (15 s at the most).
+     */
+    public void settle() {
+        long start = System.currentTimeMillis();
+        long quietSince = -1;
+        while (System.currentTimeMillis() - start < 15000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = syncActivities() | networkBusy();
+            long now = System.currentTimeMillis();
+            if (busy) {
+                quietSince = -1;
+            } else if (quietSince < 0) {
+                quietSince = now;
+            } else if (now - quietSince >= 300 && now - start >= 1500) {
+                break;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    /** The window the user sees: the last dialog still showing, else the top activity. */
+    public View window() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x01000000) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void collect(View v, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * A view by its id name, "name#n" for the n-th (from 0) visible view of that name, or "\"text\"" for the
+     * visible view showing that text (its nearest clickable ancestor is what a tap reaches).
+     */
+    public View find(String ref) {
+        List<View> views = new ArrayList<>();
+        collect(window(), views);
+        if (ref.startsWith("\"")) {
+            String text = ref.substring(1, ref.endsWith("\"") && ref.length() > 1 ? ref.length() - 1 : ref.length());
+            for (View v : views) {
+                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                    View c = v;
+                    while (!c.isClickable() && c.getParent() instanceof View) {
+                        c = (View) c.getParent();
+                    }
+                    return c.isClickable() ? c : v;
+                }
+            }
+            return null;
+        }
+        String name = ref;
+        int n = 0;
+        if (ref.contains("#")) {
+            name = ref.substring(0, ref.indexOf('#'));
+            n = Integer.parseInt(ref.substring(ref.indexOf('#') + 1));
+        }
+        for (View v : views) {
+            if (name.equals(idName(v)) && n-- == 0) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View require(String ref) {
+        View v = find(ref);
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view " + ref);
+        }
+        return v;
+    }
+
+    public void tap(String ref) {
+        View v = require(ref);
+        if (!v.performClick() && v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
+        settle();
+    }
+
+    public void type(String ref, String text) {
+        View v = require(ref);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException(ref + " is not a text field");
+        }
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle();
+    }
+
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle();
+                return;
+            }
+        }
+        if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The screen as text: the activity, a dialog when one shows, new toasts, each visible view. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName());
+        View window = window();
+        if (top != null && window != top.getWindow().getDecorView()) {
+            sb.append("  [dialog]");
+        }
+        sb.append('\n');
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastCount < toasts.size(); toastCount++) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (window != null) {
+            print(window, 0, sb);
+        }
+        return sb.toString();
+    }
+
+    private void print(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        boolean shown = id != null || (text != null && text.length() > 0);
+        if (shown) {
+            sb.append("  ".repeat(Math.min(depth, 20))).append(id == null ? "-" : id)
+                    .append(' ').append(v.getClass().getSimpleName());
+            if (text != null && text.length() > 0) {
+                sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            }
+            if (v instanceof EditText && ((EditText) v).getHint() != null && text.length() == 0) {
+                sb.append(" hint \"").append(((EditText) v).getHint()).append('"');
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i), shown ? depth + 1 : depth, sb);
+            }
+        }
+    }
+
+    /** Draws the window the user sees into a PNG file. */
+    public void screenshot(String file) throws IOException {
+        View v = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evsavel.MetaCloud.Bean;
+
+import java.util.List;
+
+/**
+ * One page of forum posts.
+ */
+public class ForumBean {
+
+    private int code;
+    private String msg;
+    private List<ReviewsForumData> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ReviewsForumData> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# The start: builds if needed, then runs the app under Robolectric (MyApp, then LaunchActivity) with the server
+# stand-in inside the same JVM, driven by lines typed on standard input. Usage: tools/start.sh [script-file]
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt >&2
+exec java -Drobolectric.usePreinstrumentedJars=false -Dlaunch.script="${1:-}" \
+  -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" org.junit.runner.JUnitCore launcher.Launcher
