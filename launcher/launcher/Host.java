@@ -44,7 +44,11 @@ public class Host {
     /** Starts the server stand-in once per JVM and points the app at it. */
     public static synchronized void startServer() {
         if (server == null && System.getProperty("metacloud.server") == null) {
-            server = StubServer.start(0);
+            try {
+                server = StubServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("metacloud.server", "http://127.0.0.1:" + server.port() + "/");
         }
     }
@@ -103,13 +107,12 @@ public class Host {
     /** Starts what the app asked for and closes what it finished, until nothing changes. */
     private boolean syncActivities() {
         boolean changed = false;
-        ShadowInstrumentation instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
         ShadowActivity.IntentForResult next;
-        while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
+        while ((next = (ShadowActivity.IntentForResult) instrumentation("getNextStartedActivityForResult")) != null) {
             start(next.intent, next.requestCode);
             changed = true;
         }
-        instrumentation.clearNextStartedActivities();
+        instrumentation("clearNextStartedActivities");
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (!c.get().isFinishing()) {
@@ -132,6 +135,17 @@ public class Host {
         return changed;
     }
 
+    /** The started activities as the instrumentation records them (not public in Robolectric). */
+    private static Object instrumentation(String method) {
+        try {
+            java.lang.reflect.Method m = ShadowInstrumentation.class.getDeclaredMethod(method);
+            m.setAccessible(true);
+            return m.invoke(shadowOf(ShadowInstrumentation.getInstrumentation()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static boolean networkBusy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getName();
@@ -144,29 +158,27 @@ public class Host {
     }
 
     /**
-     * Runs the main thread with the app's clock moving along with real time, for at least 1.5 s, until the
-     * network and the main thread have been quiet for 300 ms (15 s at the most).
+     * Runs the main thread, the app's clock moving 50 ms for every 10 ms of real time, for at least 1.5 s of the
+     * app's time and until the network and the main thread have been quiet for a while (20 s at the most).
      */
     public void settle() {
         long start = System.currentTimeMillis();
-        long quietSince = -1;
-        while (System.currentTimeMillis() - start < 15000) {
+        long clock = 0;
+        int quiet = 0;
+        while (System.currentTimeMillis() - start < 20000) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = syncActivities() | networkBusy();
-            long now = System.currentTimeMillis();
-            if (busy) {
-                quietSince = -1;
-            } else if (quietSince < 0) {
-                quietSince = now;
-            } else if (now - quietSince >= 300 && now - start >= 1500) {
+            quiet = busy ? 0 : quiet + 1;
+            if (quiet >= 8 && clock >= 1500) {
                 break;
             }
             try {
-                Thread.sleep(25);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            clock += 50;
         }
     }
 

@@ -25,6 +25,7 @@ public class AliPayUserBean {
 
     public static class DataDTO {
 
+        private String id;
         /**
          * 1=支付宝 2=微信 3=银行卡
          */
@@ -35,6 +36,10 @@ public class AliPayUserBean {
          */
         private String bank;
         private String realname;
+
+        public String getId() {
+            return id;
+        }
 
         public int getSource() {
             return source;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
+import com.evsavel.MetaCloud.APP.MyApp;
 import com.evtalia.mall.api.BaseApi;
 import com.evtalia.mall.api.OnRequestListener;
 import com.evtalia.mall.managers.UserManager;
@@ -62,7 +63,7 @@ public class AuthAddApi extends BaseApi {
             Request request = new Request.Builder()
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .header("token", token)
-                    .url("https://api.metaserver.example/userauth/addauth")
+                    .url(MyApp.myApp.getHost() + "userauth/addauth")
                     .method("POST", requestBody)
                     .build();
             // execute() blocks, so the call runs on a separate thread. Listener callbacks and the

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent OCR SDK (com.tencent.ocr.sdk; not served by the registry): only the
- * members this app calls, written from its callers. The app builds scan-page settings and keeps
- * result holders, but never starts a scan, so nothing here reads a card.
+ * members this app calls, written from its callers. The scan itself is a device stand-in: see
+ * OcrSDKKit.
  */
 package com.tencent.ocr.sdk.common;
 

@@ -1,0 +1,137 @@
+package com.evsavel.MetaCloud.Activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsavel.MetaCloud.Adapter.CarbonDetailAdapter;
+import com.evsavel.MetaCloud.Api.CarbonDetailApi;
+import com.evsavel.MetaCloud.Base.BaseActivity;
+import com.evsavel.MetaCloud.Bean.CarbonDetailBean;
+import com.evsavel.MetaCloud.Bean.UserInfoBean;
+import com.evsavel.MetaCloud.R;
+import com.evtalia.mall.api.OnRequestListener;
+import com.evtalia.mall.utils.BarHeightUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 碳积分明细: the user's carbon-point history, 20 rows a page; pull to refresh, load more.
+ */
+public class SignInfoDetailActivity extends BaseActivity {
+
+    private View fakeStatusBar;
+    private RelativeLayout btFinish;
+    private TextView tvTitle;
+    private SmartRefreshLayout smartrefresh;
+    private RecyclerView recyclerview;
+    private RelativeLayout viewNullData;
+    private TextView teTips;
+
+    private List<CarbonDetailBean.DataDTO> mlist = new ArrayList<>();
+    private CarbonDetailAdapter carbonDetailAdapter;
+    /**
+     * Next page for load-more; a refresh asks for page 0 and resets this to 1.
+     */
+    private int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_detail_list;
+    }
+
+    @Override
+    public void initPresenter() {
+        fakeStatusBar = findViewById(R.id.fake_status_bar);
+        btFinish = findViewById(R.id.bt_finish);
+        tvTitle = findViewById(R.id.tv_title);
+        smartrefresh = findViewById(R.id.smartrefresh);
+        recyclerview = findViewById(R.id.recyclerview);
+        viewNullData = findViewById(R.id.view_null_data);
+        teTips = findViewById(R.id.te_tips);
+        smartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                initData(page++);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                initData(0);
+            }
+        });
+    }
+
+    @Override
+    public void initView(UserInfoBean.DataDTO data) {
+        setAndroidNativeLightStatusBar(false);
+        BarHeightUtils.setStatusBarHeight(fakeStatusBar, getStatusBarHeight());
+        tvTitle.setText("碳积分明细");
+        recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        carbonDetailAdapter = new CarbonDetailAdapter(mlist, this);
+        recyclerview.setAdapter(carbonDetailAdapter);
+    }
+
+    @Override
+    public void setListener() {
+        btFinish.setOnClickListener(view -> finish());
+    }
+
+    @Override
+    public void fillData(UserInfoBean.DataDTO data) {
+        initData(0);
+    }
+
+    /**
+     * Page 0 replaces the list, later pages are appended; an empty history shows the tip instead.
+     */
+    private void initData(int requestPage) {
+        CarbonDetailApi carbonDetailApi = new CarbonDetailApi();
+        carbonDetailApi.token = mUser.getToken();
+        carbonDetailApi.userId = mUser.getId();
+        carbonDetailApi.page = requestPage;
+        carbonDetailApi.size = 20;
+        carbonDetailApi.loadData(new OnRequestListener() {
+            @Override
+            public void onSuccess() {
+                finishSpinners();
+                if (requestPage == 0) {
+                    mlist.clear();
+                }
+                mlist.addAll(carbonDetailApi.detailBeans);
+                carbonDetailAdapter.notifyDataSetChanged();
+                viewNullData.setVisibility(mlist.isEmpty() ? View.VISIBLE : View.GONE);
+                recyclerview.setVisibility(mlist.isEmpty() ? View.GONE : View.VISIBLE);
+                teTips.setText("暂无碳积分记录");
+            }
+
+            @Override
+            public void onBefore() {
+
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                finishSpinners();
+            }
+
+            @Override
+            public void onNetWorkError() {
+                finishSpinners();
+            }
+        });
+    }
+
+    private void finishSpinners() {
+        smartrefresh.finishRefresh();
+        smartrefresh.finishLoadMore();
+    }
+}
