@@ -3,6 +3,8 @@
 # stand-in inside the same JVM, driven by lines typed on standard input. Usage: tools/start.sh [script-file]
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt >&2
+build=${BUILD_DIR:-$PWD/target}
+mvn -q test-compile dependency:build-classpath -Dbuild.dir="$build" -Dmdep.includeScope=test \
+  -Dmdep.outputFile="$build/classpath.txt" >&2
 exec java -Drobolectric.usePreinstrumentedJars=false -Dlaunch.script="${1:-}" \
-  -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" org.junit.runner.JUnitCore launcher.Launcher
+  -cp "$build/test-classes:$build/classes:$(cat "$build/classpath.txt")" org.junit.runner.JUnitCore launcher.Launcher

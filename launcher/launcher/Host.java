@@ -269,6 +269,20 @@ public class Host {
         settle();
     }
 
+    /** Pulls a refresh layout down (refresh) or, with more, up (load more). */
+    public void pull(String ref, boolean more) {
+        View v = require(ref);
+        if (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            throw new IllegalArgumentException(ref + " is not a refresh layout");
+        }
+        if (more) {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).autoLoadMore();
+        } else {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) v).autoRefresh();
+        }
+        settle();
+    }
+
     public void type(String ref, String text) {
         View v = require(ref);
         if (!(v instanceof EditText)) {
