@@ -6,5 +6,5 @@ cd "$(dirname "$0")/.."
 build=${BUILD_DIR:-$PWD/target}
 mvn -q test-compile dependency:build-classpath -Dbuild.dir="$build" -Dmdep.includeScope=test \
   -Dmdep.outputFile="$build/classpath.txt" >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Dlaunch.script="${1:-}" \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dlaunch.script="${1:-}" \
   -cp "$build/test-classes:$build/classes:$(cat "$build/classpath.txt")" org.junit.runner.JUnitCore launcher.Launcher

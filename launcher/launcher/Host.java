@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,6 +39,7 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastCount;
+    private static long lastTap;
 
     /** Starts the server stand-in once per JVM and points the app at it. */
     public static synchronized void startServer() {
@@ -55,9 +55,26 @@ public class Host {
 
     public Host launch(Class<? extends Activity> launcher) {
         bindServices();
+        giveDevice();
         start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
         settle();
         return this;
+    }
+
+    /**
+     * The host gives the device what a user's phone has: the permissions the manifest asks for, granted as at
+     * install, and a gallery of a few pictures (Gallery) for the picker to list.
+     */
+    private static void giveDevice() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked == null ? new String[0] : asked);
+            Gallery.install(app);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the app bind each service its manifest declares, as the system would. */
@@ -182,11 +199,20 @@ public class Host {
         }
     }
 
+    /** A dialog showing, unless the activity it belongs to is gone (the system removes that activity's windows). */
+    private static boolean shows(Dialog dialog) {
+        android.content.Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return dialog.isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed());
+    }
+
     /** The window the user sees: the last dialog still showing, else the top activity. */
     public View window() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+            if (shows(dialogs.get(i)) && dialogs.get(i).getWindow() != null) {
                 return dialogs.get(i).getWindow().getDecorView();
             }
         }
@@ -261,11 +287,39 @@ public class Host {
 
     public void tap(String ref) {
         View v = require(ref);
+        // The app ignores a tap that comes within a second (wall clock) of the one before (utils.isFastDoubleClick);
+        // a user's taps are that far apart.
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        lastTap = System.currentTimeMillis();
         if (!v.performClick() && v.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (!v.hasOnClickListeners()) {
+            // A view that reacts to the finger itself (a switch) rather than to a click.
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
         }
+        settle();
+    }
+
+    /** The keyboard's action key (search, done...) in that text field. */
+    public void enter(String ref) {
+        View v = require(ref);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException(ref + " is not a text field");
+        }
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action != 0 ? action : android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         settle();
     }
 
@@ -296,14 +350,16 @@ public class Host {
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (shows(dialogs.get(i))) {
                 dialogs.get(i).onBackPressed();
                 settle();
                 return;
             }
         }
         if (top() != null) {
-            top().onBackPressed();
+            // The back key itself, so that screens which handle it in onKeyDown see it.
+            top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -320,12 +376,46 @@ public class Host {
         sb.append('\n');
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastCount < toasts.size(); toastCount++) {
-            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            sb.append("toast: ").append(toastText(toasts.get(toastCount))).append('\n');
         }
         if (window != null) {
             print(window, 0, sb);
         }
         return sb.toString();
+    }
+
+    /** The text of the last toast shown, null when none has shown. */
+    public static String lastToast() {
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        return toasts.isEmpty() ? null : toastText(toasts.get(toasts.size() - 1));
+    }
+
+    /** A toast's text: set on the toast, or (ToastUtils draws its own view) shown by a text view inside it. */
+    private static String toastText(android.widget.Toast toast) {
+        CharSequence text = toast.getView() == null ? null : textIn(toast.getView());
+        if (text == null) {
+            try {
+                java.lang.reflect.Field f = shadowOf(toast).getClass().getDeclaredField("text");
+                f.setAccessible(true);
+                text = (CharSequence) f.get(shadowOf(toast));
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return text == null ? null : text.toString();
+    }
+
+    private static CharSequence textIn(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CharSequence text = textIn(((ViewGroup) v).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     private void print(View v, int depth, StringBuilder sb) {

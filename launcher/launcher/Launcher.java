@@ -55,6 +55,9 @@ public class Launcher {
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "enter":
+                        host.enter(words[1]);
+                        break;
                     case "pull":
                         host.pull(words[1], false);
                         break;
@@ -74,7 +77,7 @@ public class Launcher {
                     case "quit":
                         return false;
                     default:
-                        System.out.println("commands: tap ID[#n] | tap \"text\" | type ID text | pull ID | push ID | back | show | shot FILE.png | quit");
+                        System.out.println("commands: tap ID[#n] | tap \"text\" | type ID text | enter ID | pull ID | push ID | back | show | shot FILE.png | quit");
                         continue;
                 }
             } catch (RuntimeException e) {

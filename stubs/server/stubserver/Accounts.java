@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StubServer): users, SMS codes, wallet, payouts, carbon points, identity checks.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -267,6 +268,27 @@ final class Accounts {
                     + "&total_amount=" + Db.money(amount) + "&subject=" + java.net.URLEncoder.encode(subject, java.nio.charset.StandardCharsets.UTF_8)
                     + "&sign_type=NONE&sign=unsigned";
             return o("aliresult", order, "id", t.getString("id"));
+        });
+        // The pay platform's notice that an order was paid (sent by the Alipay stand-in only when a test makes it pay).
+        h.put("trade/notify", r -> {
+            JSONObject t = db.get("trades", r.need("out_trade_no", "缺少订单号").substring(1));
+            if (t == null || !"unpaid".equals(t.getString("state"))) throw fail("订单不存在或已支付");
+            t.put("state", "paid");
+            JSONObject u = db.get("users", t.getString("userid"));
+            if (t.getIntValue("ordertype") == 1) {
+                // A recharge credits the amount less the 1% fee the wallet screen shows.
+                double credit = Db.round2(t.getDoubleValue("price") * 0.99);
+                u.put("inmoney", Db.round2(u.getDoubleValue("inmoney") + credit));
+                addWallet(db, u, credit, "钱包充值");
+            }
+            if (t.getIntValue("ordertype") == 2) {
+                JSONObject p = db.get("prompts", t.getString("productid"));
+                JSONObject seller = db.get("users", p.getString("userid"));
+                if (seller != null) addWallet(db, seller, Db.round2(t.getDoubleValue("price") * Community.SELLER_SHARE), "出售Prompt:" + p.getString("title"));
+                db.insert("promptorders", o("buyerid", u.getString("id"), "sellerid", p.getString("userid"), "promptid", p.getString("id"),
+                        "paytype", t.getIntValue("paytype"), "price", t.getDoubleValue("price"), "carbon", 0.0));
+            }
+            return "success";
         });
 
         // ---- identity checks ----

@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StubServer): prompts, keywords, news, merchants, products, assets.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;

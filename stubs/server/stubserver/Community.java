@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StubServer): forum posts, reviews, likes, follows, reports.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -17,7 +18,7 @@ import static stubserver.Req.fail;
 /** Stand-in server endpoints: prompts (plates, classes, modules, keywords, orders), forum posts and reviews. */
 final class Community {
     /** The seller's share of a prompt sold for money (the publish form shows 80 %). */
-    private static final double SELLER_SHARE = 0.8;
+    static final double SELLER_SHARE = 0.8;
 
     static void register(Map<String, StubServer.Handler> h, Db db) {
         // ---- prompt catalogue ----
@@ -312,12 +313,16 @@ final class Community {
     /** ReviewsForumData for a review; carries the post's readtotal and reviewtotal (the lists copy them). */
     private static JSONObject reviewView(Db db, JSONObject v, String viewer) {
         String id = v.getString("id");
-        JSONObject author = db.get("users", v.getString("userid")), to = db.get("users", v.getString("byuserid"));
+        // A top-level comment heads its own thread: a reply to it names the comment and its author (ForumDetail's
+        // reply sends the tapped comment's byuserid and byreplyid).
+        boolean root = v.getBooleanValue("isroot");
+        String byuserid = root ? v.getString("userid") : v.getString("byuserid"), byreplyid = root ? id : v.getString("byreplyid");
+        JSONObject author = db.get("users", v.getString("userid")), to = db.get("users", byuserid);
         JSONObject post = db.get("forums", v.getString("byid"));
         return o("id", id, "byid", v.getString("byid"), "userid", v.getString("userid"), "name", author == null ? "" : author.getString("name"),
                 "avatar", author == null ? null : author.getString("logo"), "content", v.getString("content"), "isroot", v.getBooleanValue("isroot"),
-                "byuserid", v.getString("byuserid"), "byname", to == null ? null : to.getString("name"), "byavatar", to == null ? null : to.getString("logo"),
-                "byreplyid", v.getString("byreplyid"), "createtime", v.getLongValue("createtime"),
+                "byuserid", byuserid, "byname", to == null ? null : to.getString("name"), "byavatar", to == null ? null : to.getString("logo"),
+                "byreplyid", byreplyid, "createtime", v.getLongValue("createtime"),
                 "likestotal", db.countBy("reviewlikes", "byid", id), "isliked", db.has("reviewlikes", viewer, id),
                 "replytotal", db.countBy("reviews", "byreplyid", id),
                 "readtotal", post == null ? 0 : post.getIntValue("readtotal"), "reviewtotal", db.countBy("reviews", "byid", v.getString("byid")));

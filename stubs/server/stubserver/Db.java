@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StubServer): the in-memory state, loaded from seed.json.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;

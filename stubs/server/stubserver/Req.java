@@ -1,3 +1,4 @@
+// Part of the server stand-in (see StubServer): reading form and multipart requests, sessions, paging, uploads.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the app's backend (MetaCloud / Prompt之家 server), written from the app's call sites
- * and /work/shared/notes/server-contract.md. It keeps all state in memory, seeded from
+ * Stand-in for the app's backend, written from the app's call sites. It keeps all state in memory, seeded from
  * stubs/server/seed.json, for local runs and tests: every endpoint the app posts to, the
  * {code,msg,data} envelope (0 success, 401 session needed, 2 refused with a msg to toast), uploads
  * served back by GET, and generated images for the seed's picture paths. SMS is not sent: codes
- * are printed to stdout. Payments are never settled (trade/addtrade stays unpaid).
+ * are printed to stdout. Payments stay unpaid (trade/addtrade) unless the pay platform notifies one as paid
+ * (trade/notify, which the Alipay stand-in sends only when a test has set it to pay).
  */
 package stubserver;
 
@@ -69,6 +69,13 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** Sets one global setting (global/getoneglobal), as the operator would; returns the old value. For tests. */
+    public Object setGlobal(String name, Object value) {
+        synchronized (db) {
+            return db.global.put(name, value);
+        }
+    }
+
     /** The latest SMS code sent to this phone (any channel), for tests; null when none. */
     public String lastSmsCode(String account) {
         synchronized (db) {
@@ -77,6 +84,13 @@ public final class StubServer {
                 if (e.getKey().startsWith(account + "#") && (last == null || e.getValue()[2].compareTo(last[2]) > 0)) last = e.getValue();
             }
             return last == null ? null : last[0];
+        }
+    }
+
+    /** How many rows of a table hold this value in this field, for tests (e.g. "shares", "userid", id). */
+    public int count(String table, String field, String value) {
+        synchronized (db) {
+            return db.countBy(table, field, value);
         }
     }
 

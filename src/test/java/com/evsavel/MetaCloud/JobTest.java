@@ -7,13 +7,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evsavel.MetaCloud.APP.MyApp;
+import com.evsavel.MetaCloud.Activity.AdvertisingActivity;
 import com.evsavel.MetaCloud.Activity.LaunchActivity;
+import com.evsavel.MetaCloud.Activity.MainActivity;
 import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -45,6 +50,15 @@ public abstract class JobTest {
         // A fresh install: no stored preferences (SPUtils keeps its instance across tests) and no user loaded.
         SPUtils.getInstance().clear(true);
         PersonalInformationBeanManager.getInstance().setPersonalInformationBean(null);
+        // utilcode and EventBus keep the first test's app and the screens of earlier tests: bind them afresh.
+        Utils.init(RuntimeEnvironment.getApplication());
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A first run: the consent dialog shows. */
@@ -63,6 +77,16 @@ public abstract class JobTest {
         SPUtils.getInstance().put("token", login(phone));
         MyApp.myApp.initSDK();
         host = new Host().launch(LaunchActivity.class);
+        return host;
+    }
+
+    /** A later run (launchAs) that waits out the launch ad, which counts down to the main screen. */
+    protected Host launchToMain(String phone) {
+        launchAs(phone);
+        for (int i = 0; i < 5 && top() instanceof AdvertisingActivity; i++) {
+            host.settle();
+        }
+        assertScreen(MainActivity.class);
         return host;
     }
 

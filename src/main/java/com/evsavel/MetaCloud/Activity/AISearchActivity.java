@@ -204,6 +204,7 @@ public class AISearchActivity extends BaseActivity {
                 .stream().filter(e -> e.getClassid() != null && e.getClassid().contains(classid)).collect(Collectors.toList())
                 .stream().filter(e -> e.getPlateid() != null && e.getPlateid().contains(plateid)).collect(Collectors.toList());
         mListdata.clear();
+        list.forEach(e -> e.setType(0));
         if (type == 0) {
             mListdata.addAll(list);
         } else if (type == 1) {
@@ -221,8 +222,7 @@ public class AISearchActivity extends BaseActivity {
                 // than placed at the start.
                 if (list.get(i).getPrice() > 0) {
                     // Marks each kept item with 1 in the price branches and 2 in the carbon
-                    // branches. The mark is set on the item objects themselves, and the type 0 and
-                    // type 1 branches never reset it.
+                    // branches. The mark is set on the item objects themselves and cleared above.
                     list.get(i).setType(1);
                     mListdata.add(list.get(i));
                 }
@@ -329,9 +329,8 @@ public class AISearchActivity extends BaseActivity {
                 mListdata.clear();
                 if (promptlistApi.promptBean != null && promptlistApi.promptBean.getData().size() > 0) {
 
-                    // This first-load path applies only the sort type. The platform and class
-                    // filters are applied later by initsort, when a selection arrives through the
-                    // handler.
+                    // This path applies only the sort type; initsort below then applies the
+                    // chosen platform and class filters too, so a refresh keeps them.
                     if (type == 0) {
 
                         mListdata.addAll(promptlistApi.promptBean.getData());
@@ -421,7 +420,7 @@ public class AISearchActivity extends BaseActivity {
 
                     }
                     aiListAdapter.notifyDataSetChanged();
-
+                    initsort();
                 }
 
             }

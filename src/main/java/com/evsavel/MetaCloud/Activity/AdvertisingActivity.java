@@ -83,14 +83,14 @@ public class AdvertisingActivity extends BaseActivity {
     @OnClick({R.id.bt_skip})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.bt_skip && !utils.isFastDoubleClick()) {
-            // Stops onFinish from opening login a second time. The timer itself keeps running.
+            // Stops onFinish from opening the main page a second time. The timer itself keeps running.
             this.isRunning = false;
             forwardMainPage();
         }
     }
 
     private void forwardMainPage() {
-        RouterUtils.openLoginActivity(this);
+        RouterUtils.openMianActivity(this);
     }
 
     class StartTimerTask extends CountDownTimer {

@@ -150,7 +150,9 @@ public class CreatePromptActivity extends BaseActivity {
         switch (requestCode) {
             case 188:
                 // 188 matches forResult(188). The gallery is opened with the current selection
-                // preselected, so its result replaces picList rather than adding to it.
+                // preselected, so its result replaces picList rather than adding to it. A
+                // cancelled gallery keeps the selection.
+                if (resultCode != RESULT_OK) break;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 picList.clear();
                 picList.addAll(list);
@@ -159,7 +161,8 @@ public class CreatePromptActivity extends BaseActivity {
                 break;
             case 1000:
                 // The "name" extra becomes the work title. Release later reads and trims this
-                // text.
+                // text. Leaving SetWorkName without saving (result 10001) keeps the title.
+                if (resultCode != 1000) break;
                 String name = data.getStringExtra("name");
                 tv_name.setText(name);
                 break;
@@ -408,8 +411,8 @@ public class CreatePromptActivity extends BaseActivity {
                 // The wait dialog is shown before validation, so every early return below
                 // dismisses it. On the path that reaches release, it is dismissed in the request
                 // callbacks.
-                WaitDialog.show(CreatePromptActivity.this, "请稍后...");
                 if (!utils.isFastDoubleClick()) {
+                    WaitDialog.show(CreatePromptActivity.this, "请稍后...");
                     // Users flagged by isLimitprompt are refused before any other field is
                     // checked.
                     if (mUser.isLimitprompt()) {

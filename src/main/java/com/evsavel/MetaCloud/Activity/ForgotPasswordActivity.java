@@ -68,7 +68,9 @@ public class ForgotPasswordActivity extends BaseActivity {
         setAndroidNativeLightStatusBar(false);
         BarHeightUtils.setStatusBarHeight(fakeStatusBar, getStatusBarHeight());
         title.setText("修改密码");
-        etLoginPhone.setText(mUser.getAccount());
+        if (mUser != null) {
+            etLoginPhone.setText(mUser.getAccount());
+        }
         tvCode.setEnabled(true);
     }
 
@@ -158,8 +160,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                     ToastUtils.showShort("请输入密码");
                     return;
                 }
-                editpasdApi.token = mUser.getToken();
-                editpasdApi.account = mUser.getAccount();
+                editpasdApi.token = mUser == null ? "" : mUser.getToken();
+                editpasdApi.account = etLoginPhone.getText().toString();
                 editpasdApi.code = etLognCode.getText().toString().trim();
                 String s = utils.MD5(etPassword.getText().toString().trim());
                 editpasdApi.password = s;

@@ -133,6 +133,7 @@ public class LoginActivity extends BaseActivity {
             viewPassword.setVisibility(View.VISIBLE);
             viewSmcode.setVisibility(View.GONE);
             btCutoverLogin.setText("验证码登陆");
+            btForgotPassword.setVisibility(View.VISIBLE);
             isPassword = SPUtils.getInstance().getBoolean("isPassword");
         } else {
             viewPassword.setVisibility(View.GONE);

@@ -244,6 +244,7 @@ public class WalletActivity extends BaseActivity {
 
                 PersonalInformationBeanManager.getInstance().onStatuesChange(being.getData());
                 PersonalInformationBeanManager.getInstance().setPersonalInformationBean(being.getData());
+                tvMoney.setText(utils.getDoubleString(Double.valueOf(being.getData().getWallet())));
             }
 
             @Override

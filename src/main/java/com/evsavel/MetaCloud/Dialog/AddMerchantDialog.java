@@ -138,7 +138,10 @@ public class AddMerchantDialog extends BottomPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Receivers match on code 3 to pick up the chosen merchant.
                 EventBusEvent<MerchantsBean.DataDTO> eventBusEvent = new EventBusEvent<>(3);
-                eventBusEvent.setData(mdata.get(position));
+                for (int i = 0; i < mdata.size(); i++) {
+                    if (mdata.get(i).getId().equals(mlist.get(position).getId()))
+                        eventBusEvent.setData(mdata.get(i));
+                }
                 EventBus.getDefault().post(eventBusEvent);
                 dismiss();
             }

@@ -177,7 +177,7 @@ public class SignInfoDialog extends CenterPopupView {
         // For streaks of 1 to 6 days, today's points are the streak plus 1, so 3 days shows +4.
         // Seven or more days, and any negative value, fall to the last branch and show +7.
         if (data.getContinuedays() == 0) {
-            bt_signin_detail.setText("今日签到+" + data.getContinuedays());
+            bt_signin_detail.setText("今日签到+" + (data.getContinuedays()+1) + "碳积分");
         } else if (data.getContinuedays() == 1) {
             bt_signin_detail.setText("已连续签到+" + data.getContinuedays() + "天  今日签到+" + (data.getContinuedays()+1) + "碳积分");
         }else if (data.getContinuedays() == 2) {

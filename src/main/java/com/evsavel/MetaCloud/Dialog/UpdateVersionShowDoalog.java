@@ -82,7 +82,6 @@ public class UpdateVersionShowDoalog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn
         // instead of the default window frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -143,6 +144,11 @@ public class HomeNoticeFragment extends BaseFragment {
             public void onBefore() {}
             @Override
             public void onSuccess() {
+                if (viewpager == null) return;
+                // The pages of the last build are removed, or the new adapter would find them by tag and show them under the new titles.
+                FragmentTransaction oldPages = getChildFragmentManager().beginTransaction();
+                for (Fragment page : mFragments) oldPages.remove(page);
+                oldPages.commitNowAllowingStateLoss();
                 // Both lists are cleared first so a rebuild does not append duplicate tabs. Titles
                 // and fragments must stay index-aligned for the pager adapter.
                 mTitles.clear();

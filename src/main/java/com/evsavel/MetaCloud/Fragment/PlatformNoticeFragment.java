@@ -48,7 +48,7 @@ public class PlatformNoticeFragment extends BaseFragment {
     @BindView(R.id.view_null_data)
     RelativeLayout viewNullData;
     private SmartRefreshLayout refreshLayout;
-    private int page;
+    private int page = 1;
     public static PlatformNoticeFragment newInstance(String param1, String param2) {
         PlatformNoticeFragment fragment = new PlatformNoticeFragment();
         Bundle args = new Bundle();

@@ -34,6 +34,7 @@ import com.evsavel.MetaCloud.Api.Forum.UnLikereviewApi;
 import com.evsavel.MetaCloud.Api.Forum.getforumbyidApi;
 import com.evsavel.MetaCloud.Api.Forum.likedforumApi;
 import com.evsavel.MetaCloud.Api.Forum.reviewforumApi;
+import com.evsavel.MetaCloud.Api.Forum.shareforumApi;
 import com.evsavel.MetaCloud.Api.Forum.unlikedforumApi;
 import com.evsavel.MetaCloud.Base.BaseActivity;
 import com.evsavel.MetaCloud.Bean.ReviewsForumData;
@@ -662,6 +663,14 @@ public class ForumDetailActivity extends BaseActivity {
                         recyclerview.setVisibility(View.VISIBLE);
                         commentsAdapter = new CommentsAdapter(R.layout.item_detailscomment, getreviewsforumApi.mlist);
                         recyclerview.setAdapter(commentsAdapter);
+                        // A tap on a comment replies to it.
+                        commentsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int postition) {
+                                itemcommentsRootBean = getreviewsforumApi.mlist.get(postition);
+                                initInputTextMsgDialog(view, true, itemcommentsRootBean.getName(), 1);
+                            }
+                        });
                         commentsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int postition) {
@@ -1023,6 +1032,34 @@ public class ForumDetailActivity extends BaseActivity {
                 finish();
             }
         });
+        btShape.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareforumApi shareforumApi = new shareforumApi();
+                shareforumApi.token = mUser.getToken();
+                shareforumApi.loadData(new OnRequestListener() {
+                    @Override
+                    public void onBefore() {
+
+                    }
+
+                    @Override
+                    public void onSuccess() {
+
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onNetWorkError() {
+
+                    }
+                });
+            }
+        });
 
 
         // Each tile opens the viewer at its own position in imgPashlist, so these indexes must
@@ -1353,10 +1390,10 @@ public class ForumDetailActivity extends BaseActivity {
                                 // The comment list is reloaded from page 0 so the new top-level
                                 // comment shows up.
                                 dialogData();
-                                // The count written into the response DTO is the loaded post's
-                                // total plus one, e.g. 4 becomes 5. The post object held by
-                                // getforumbyidApi keeps its old total.
-                                reviewforumApi.dataDTO.setReviewtotal(getforumbyidApi.rorumDetailBean.getData().getReviewtotal() + 1);
+                                // The post's total goes up by one, e.g. 4 becomes 5, and the
+                                // response DTO carries it to the lists.
+                                getforumbyidApi.rorumDetailBean.getData().setReviewtotal(getforumbyidApi.rorumDetailBean.getData().getReviewtotal() + 1);
+                                reviewforumApi.dataDTO.setReviewtotal(getforumbyidApi.rorumDetailBean.getData().getReviewtotal());
 
                                 FindLikeManager.getInstance().onStatuesChange(reviewforumApi.dataDTO);
 
@@ -1393,7 +1430,6 @@ public class ForumDetailActivity extends BaseActivity {
                     }
                     /** 二级评论**/
                     else if (post_reply_type == 1) {
-                        // A reply is addressed to the user id of itemcommentsRootBean.
                         postChild(msg, -1, itemcommentsRootBean.getUserid());
                     }
                 }
@@ -1416,7 +1452,7 @@ public class ForumDetailActivity extends BaseActivity {
         reviewforumApi reviewforumApi = new reviewforumApi();
         reviewforumApi.token = mUser.getToken();
         reviewforumApi.content = msg;
-        reviewforumApi.byid = replyId;
+        reviewforumApi.byid = id;
         reviewforumApi.byuserid = itemcommentsRootBean.getByuserid();
         reviewforumApi.byreplyid = itemcommentsRootBean.getByreplyid();
         reviewforumApi.isroot = false;

@@ -213,6 +213,7 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
                     // An empty list clears the account text. The confirm handler treats empty
                     // account text as an unbound 支付宝 account.
                     if (bindListApi.aliPayUserBean.getData().size() > 0) {
+                        tv_phone.setText("");
                         if (paytype.equals("支付宝")) {
                             for (int i = 0; i < bindListApi.aliPayUserBean.getData().size(); i++) {
                                 if (bindListApi.aliPayUserBean.getData().get(i).getSource() == 1) {
@@ -303,17 +304,16 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
             @Override
             public void onClick(View v) {
 
-                // Only the 支付宝 branch can continue past this check. The 微信 and 银行卡 branches always
-                // toast and return, so this handler never opens their confirm dialogs.
+                // Each channel needs its bound account shown before it can continue.
                 if (paytype.equals("支付宝")) {
                     if (tv_phone.getText().toString().isEmpty()) {
                         ToastUtils.showShort("请先绑定支付宝");
                         return;
                     }
-                } else if (paytype.equals("微信")) {
+                } else if (paytype.equals("微信") && tv_phone.getText().toString().isEmpty()) {
                     ToastUtils.showShort("请先绑定微信");
                     return;
-                } else if (paytype.equals("银行卡")) {
+                } else if (paytype.equals("银行卡") && tv_phone.getText().toString().isEmpty()) {
                     ToastUtils.showShort("请先绑定银行卡");
                     return;
                 }
@@ -547,7 +547,7 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
                     }
                 }else if(paytype.equals("微信")){
                     if (mUser.getRealname() != null && !mUser.getRealname().isEmpty()) {
-                        ToastUtils.showShort("系统维护中...");
+                        RouterUtils.openWeChatNewsActivity(WithEamingsActivity.this, !tv_phone.getText().toString().isEmpty());
                     } else {
                         RouterUtils.openFaceRecognitionActivity(WithEamingsActivity.this);
                     }
@@ -585,6 +585,7 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
                 // The matching is the same as in initBindList. bindListApi is assigned in
                 // onResume, which runs before these taps can happen.
                 if (bindListApi.aliPayUserBean != null && bindListApi.aliPayUserBean.getData().size() > 0) {
+                    tv_phone.setText("");
                     for (int i = 0; i < bindListApi.aliPayUserBean.getData().size(); i++) {
                         if (bindListApi.aliPayUserBean.getData().get(i).getSource() == 1) {
                             dataDTO = bindListApi.aliPayUserBean.getData().get(i);
@@ -681,17 +682,15 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
             @Override
             public void onSuccess() {
 
-                // The count is incremented and TIME refreshed only when the stored day is today
-                // and the count has not passed limitnum.
+                // The count is incremented and TIME refreshed while the count has not passed
+                // limitnum (the confirm handler has already reset it on a new day).
                 if (times != null && !times.isEmpty()) {
-                    if (simpleDateFormat.format(Long.valueOf(times)).equals(simpleDateFormat.format(System.currentTimeMillis()))) {
 
                         if (frequency <= limitnum) {
                             frequency++;
                             SPUtils.setSharedIntData(getApplicationContext(), "FREQUENCY", frequency);
                             SPUtils.setSharedlongData(getApplicationContext(), "TIME", System.currentTimeMillis());
                         }
-                    }
 
                     Double aDouble = Double.valueOf(earnings);
                     // The balance is rounded half-up to 2 decimals before the typed amount is
