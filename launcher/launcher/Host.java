@@ -54,7 +54,6 @@ public class Host {
     }
 
     public Host launch(Class<? extends Activity> launcher) {
-        bindServices();
         giveDevice();
         start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
         settle();
@@ -63,31 +62,21 @@ public class Host {
 
     /**
      * The host gives the device what a user's phone has: the permissions the manifest asks for, granted as at
-     * install, and a gallery of a few pictures (Gallery) for the picker to list.
+     * install, each service the manifest declares ready to bind, and a gallery of a few pictures (Gallery) for the
+     * picker to list.
      */
     private static void giveDevice() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         try {
-            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-            shadowOf(app).grantPermissions(asked == null ? new String[0] : asked);
-            Gallery.install(app);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Lets the app bind each service its manifest declares, as the system would. */
-    private static void bindServices() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        try {
-            android.content.pm.ServiceInfo[] services = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
-            for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
-                android.app.Service service = Robolectric.setupService(Class.forName(info.name).asSubclass(android.app.Service.class));
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS | android.content.pm.PackageManager.GET_SERVICES);
+            shadowOf(app).grantPermissions(info.requestedPermissions == null ? new String[0] : info.requestedPermissions);
+            for (android.content.pm.ServiceInfo service : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
+                android.app.Service instance = Robolectric.setupService(Class.forName(service.name).asSubclass(android.app.Service.class));
                 shadowOf(app).setComponentNameAndServiceForBindService(
-                        new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+                        new android.content.ComponentName(app, service.name), instance.onBind(new Intent()));
             }
+            Gallery.install(app);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
