@@ -1,16 +1,27 @@
 package launcher;
 
+import android.app.QueuedWork;
+
 import com.evsavel.MetaCloud.Activity.LaunchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 /**
  * The start: MyApp (from the manifest), then LaunchActivity, driven by typed lines (README lists them), from the
@@ -19,22 +30,56 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Launcher {
 
     @Test
     public void run() throws Exception {
-        Host.startServer();
-        Host host = new Host().launch(LaunchActivity.class);
-        System.out.print(host.screen());
-        String script = System.getProperty("launch.script");
-        if (script != null && !script.isEmpty()) {
-            try (BufferedReader in = new BufferedReader(new FileReader(script))) {
-                if (!drive(host, in)) {
-                    return;
+        // A phone keeps an app's data between starts: with -Ddevice.dir (tools/start.sh names one) the app's data
+        // folder is filled from it before MyApp is created (the application is created lazily, on first use), and
+        // written back when the run ends.
+        String keep = System.getProperty("device.dir");
+        Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.evsavel.MetaCloud-dataDir");
+        if (keep != null && Files.isDirectory(Paths.get(keep))) {
+            copy(Paths.get(keep), data);
+        }
+        try {
+            Host.startServer();
+            Host host = new Host().launch(LaunchActivity.class);
+            System.out.print(host.screen());
+            String script = System.getProperty("launch.script");
+            if (script != null && !script.isEmpty()) {
+                try (BufferedReader in = new BufferedReader(new FileReader(script))) {
+                    if (!drive(host, in)) {
+                        return;
+                    }
+                }
+            }
+            drive(host, new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
+        } finally {
+            if (keep != null) {
+                QueuedWork.waitToFinish();
+                if (Files.isDirectory(Paths.get(keep))) {
+                    try (Stream<Path> old = Files.walk(Paths.get(keep))) {
+                        old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                    }
+                }
+                copy(data, Paths.get(keep));
+            }
+        }
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
         }
-        drive(host, new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
     }
 
     /** Returns false after quit. */

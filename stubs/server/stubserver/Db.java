@@ -4,6 +4,8 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -15,6 +17,7 @@ import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -24,8 +27,9 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * The stand-in server's in-memory state: tables of fastjson objects loaded from seed.json, the
- * sessions, pending SMS codes and uploaded files, plus the reply views shared by the handlers.
+ * The stand-in server's in-memory state: tables of fastjson objects loaded from seed.json (or from the state file
+ * of an earlier run, -Dstubserver.state), the sessions, pending SMS codes and uploaded files, plus the reply views
+ * shared by the handlers.
  * Relations (follows, likes, collects) are edge tables of {userid, byid} rows: follow1 user to
  * user, follow2 user to merchant, follow6 prompt like, follow7 prompt collect, userlikes,
  * forumlikes, reviewlikes and collects (byid = product id).
@@ -39,8 +43,13 @@ final class Db {
     JSONObject newUser = new JSONObject();
     private long seq = 1000;
 
-    /** Loads seed.json: system property stubserver.seed, the class path, then stubs/server/seed.json. */
+    /**
+     * Loads the state file of an earlier run when -Dstubserver.state names one that exists; else seed.json: system
+     * property stubserver.seed, the class path, then stubs/server/seed.json.
+     */
     static Db load() throws Exception {
+        String state = System.getProperty("stubserver.state");
+        if (state != null && Files.exists(Paths.get(state))) return restore(JSON.parseObject(Files.readString(Paths.get(state)), Feature.OrderedField));
         String text = null;
         String prop = System.getProperty("stubserver.seed");
         if (prop != null) {
@@ -73,6 +82,29 @@ final class Db {
         db.global = seed.getJSONObject("global");
         db.newUser = seed.getJSONObject("newuser");
         return db;
+    }
+
+    private static Db restore(JSONObject s) {
+        Db db = new Db();
+        JSONObject tables = s.getJSONObject("tables");
+        for (String name : tables.keySet()) for (Object row : tables.getJSONArray(name)) db.table(name).add((JSONObject) row);
+        s.getJSONObject("sessions").forEach((k, v) -> db.sessions.put(k, (String) v));
+        s.getJSONObject("codes").forEach((k, v) -> db.codes.put(k, ((JSONArray) v).toArray(new String[0])));
+        s.getJSONObject("files").forEach((k, v) -> db.files.put(k, Base64.getDecoder().decode((String) v)));
+        db.global = s.getJSONObject("global");
+        db.newUser = s.getJSONObject("newuser");
+        db.seq = s.getLongValue("seq");
+        return db;
+    }
+
+    /** Writes the whole state to the file -Dstubserver.state names, if any, so that the next run goes on from it. */
+    void save() throws Exception {
+        String state = System.getProperty("stubserver.state");
+        if (state == null) return;
+        JSONObject encoded = new JSONObject();
+        files.forEach((k, v) -> encoded.put(k, Base64.getEncoder().encodeToString(v)));
+        Files.writeString(Paths.get(state), JSON.toJSONString(o("tables", tables, "sessions", sessions, "codes", codes,
+                "files", encoded, "global", global, "newuser", newUser, "seq", seq), SerializerFeature.DisableCircularReferenceDetect));
     }
 
     List<JSONObject> table(String name) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, written from the app's call sites. It keeps all state in memory, seeded from
- * stubs/server/seed.json, for local runs and tests: every endpoint the app posts to, the
- * {code,msg,data} envelope (0 success, 401 session needed, 2 refused with a msg to toast), uploads
- * served back by GET, and generated images for the seed's picture paths. SMS is not sent: codes
+ * stubs/server/seed.json, for local runs and tests (the start also keeps it between runs, -Dstubserver.state):
+ * every endpoint the app posts to, the {code,msg,data} envelope (0 success, 401 session needed, 2 refused with a
+ * msg to toast), uploads served back by GET, and generated images for the seed's picture paths. SMS is not sent: codes
  * are printed to stdout. Payments stay unpaid (trade/addtrade) unless the pay platform notifies one as paid
  * (trade/notify, which the Alipay stand-in sends only when a test has set it to pay).
  */
@@ -119,6 +119,7 @@ public final class StubServer {
                 synchronized (db) {
                     try {
                         data = h.handle(new Req(db, ex, body));
+                        db.save();
                         if (data instanceof String) {   // a handler's own success message
                             msg = (String) data;
                             data = null;

@@ -277,17 +277,19 @@ public class WalletJobsTest extends JobTest {
         assertEquals(utils.getDoubleString(Double.parseDouble(carbon)), text("tv_total"));
     }
 
-    // WALLET-8: the device counts steps; yesterday's stored count is exchanged
+    // WALLET-8: the device counts steps; the count read on one visit is exchanged on the next
     @Test
     public void exchangeStepsForCarbon() {
         String phone = newPhone();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Count", 0).edit().putLong("StepCount", 3500).apply();
         TodayStepService.setTodayStep(4321);
         try {
             enter(phone);
             host.tap("rel_carbon");
             assertEquals("4321", text("tv_walk_num"));
-            assertEquals("3500", text("tv_walk_yesterday"));
+            assertNull(host.find("bt_exchange_walk"));
+            host.back();
+            host.tap("rel_carbon");
+            assertEquals("4321", text("tv_walk_yesterday"));
             host.tap("bt_exchange_walk");
             host.tap("\"确定\"");
         } finally {
@@ -295,8 +297,8 @@ public class WalletJobsTest extends JobTest {
         }
         assertEquals("兑换成功", Host.lastToast());
         assertNull(host.find("bt_exchange_walk"));
-        assertEquals("3", text("tv_total"));
-        assertEquals(3, me(phone).getIntValue("carbon"));
+        assertEquals("4", text("tv_total"));
+        assertEquals(4, me(phone).getIntValue("carbon"));
     }
 
     // WALLET-9: there is no calendar on this device, so the reminder is not kept

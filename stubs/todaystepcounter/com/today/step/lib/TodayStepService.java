@@ -1,7 +1,7 @@
 /*
  * Stand-in for TodayStepCounter (com.today.step.lib; not served by the registry): only the members
  * this app calls, written from its callers. A device stand-in: it counts no steps itself but
- * reports the count handed to TodayStepService.setTodayStep (0 until then).
+ * reports the count handed to TodayStepService.setTodayStep, or at start the system property steps (else 0).
  */
 package com.today.step.lib;
 
@@ -18,7 +18,7 @@ import java.util.Calendar;
 /** The step service a client binds to; its binder answers from the count it was given. */
 public class TodayStepService extends Service {
 
-    private static volatile int todayStep;
+    private static volatile int todayStep = Integer.getInteger("steps", 0);
 
     /** The step sensor's reading for today, as given by whoever stands in for the device. */
     public static void setTodayStep(int steps) {

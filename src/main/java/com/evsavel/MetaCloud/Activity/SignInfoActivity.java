@@ -216,8 +216,8 @@ public class SignInfoActivity extends BaseActivity {
         viewTab.setLayoutParams(layoutParams);
 
 
-        // Mode 0 is MODE_PRIVATE. "StepCount" is written with the live step total after a
-        // successful exchange, so on the next visit it is shown as yesterday's steps.
+        // Mode 0 is MODE_PRIVATE. "StepCount" is written with the live step total while none is
+        // stored and after a successful exchange, so on the next visit it is shown as yesterday's steps.
         SharedPreferences preferences = getSharedPreferences("Count", 0);
         stepCount = preferences.getLong("StepCount", 0);
         Intent stepService = new Intent(this, TodayStepService.class);
@@ -241,6 +241,9 @@ public class SignInfoActivity extends BaseActivity {
                     // Appending "" makes this a CharSequence; setText(int) would treat the number
                     // as a string resource id.
                     tvWalkNum.setText(mStepSum + "");
+                    if (stepCount == 0) {
+                        preferences.edit().putLong("StepCount", mStepSum).apply();
+                    }
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
