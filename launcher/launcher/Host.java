@@ -62,8 +62,8 @@ public class Host {
 
     /**
      * The host gives the device what a user's phone has: the permissions the manifest asks for, granted as at
-     * install, each service the manifest declares ready to bind, and a gallery of a few pictures (Gallery) for the
-     * picker to list.
+     * install, each service the manifest declares ready to bind, a gallery of a few pictures (Gallery) for the
+     * picker to list, and a calendar (DeviceCalendar).
      */
     private static void giveDevice() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -77,6 +77,7 @@ public class Host {
                         new android.content.ComponentName(app, service.name), instance.onBind(new Intent()));
             }
             Gallery.install(app);
+            DeviceCalendar.install();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -422,6 +423,9 @@ public class Host {
             }
             if (v instanceof EditText && ((EditText) v).getHint() != null && text.length() == 0) {
                 sb.append(" hint \"").append(((EditText) v).getHint()).append('"');
+            }
+            if (v instanceof android.widget.Checkable) {
+                sb.append(((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]");
             }
             sb.append('\n');
         }

@@ -1,7 +1,5 @@
 package com.evsavel.MetaCloud;
 
-import android.Manifest;
-
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPUtils;
@@ -301,18 +299,35 @@ public class WalletJobsTest extends JobTest {
         assertEquals(4, me(phone).getIntValue("carbon"));
     }
 
-    // WALLET-9: there is no calendar on this device, so the reminder is not kept
+    // WALLET-9: the reminder is a daily event with an alert in the device's calendar
     @Test
-    public void calendarReminderNeedsACalendar() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION,
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+    public void calendarReminderOnAndOff() {
         enter(SEED);
         host.tap("rel_carbon");
         host.tap("switchbutton");
-        assertFalse(SPUtils.getInstance().getBoolean("isCalendar"));
+        assertTrue(SPUtils.getInstance().getBoolean("isCalendar"));
+        assertEquals(1, reminders());
         host.back();
         host.tap("rel_carbon");
-        assertFalse(((com.suke.widget.SwitchButton) host.find("switchbutton")).isChecked());
+        assertTrue(((com.suke.widget.SwitchButton) host.find("switchbutton")).isChecked());
+        host.tap("switchbutton");
+        assertFalse(SPUtils.getInstance().getBoolean("isCalendar"));
+        assertEquals(0, reminders());
+    }
+
+    /** The sign-in events in the device calendar that have a reminder. */
+    private static int reminders() {
+        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.net.Uri.parse("content://com.android.calendar/events"), null, "title = ? and rrule = ?",
+                new String[]{"Prompt之家碳积分签到", "FREQ=DAILY"}, null)) {
+            int n = 0;
+            while (c.moveToNext()) {
+                n += RuntimeEnvironment.getApplication().getContentResolver().query(android.net.Uri.parse(
+                        "content://com.android.calendar/reminders"), null, "event_id = ? and method = 1",
+                        new String[]{c.getString(c.getColumnIndex("_id"))}, null).getCount();
+            }
+            return n;
+        }
     }
 
     // WALLET-10
