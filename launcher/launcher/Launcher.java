@@ -37,11 +37,11 @@ public class Launcher {
     public void run() throws Exception {
         // A phone keeps an app's data between starts: with -Ddevice.dir (tools/start.sh names one) the app's data
         // folder is filled from it before MyApp is created (the application is created lazily, on first use), and
-        // written back when the run ends.
-        String keep = System.getProperty("device.dir");
+        // written back, with the server stand-in's state, when the run ends.
+        Path keep = System.getProperty("device.dir") == null ? null : Paths.get(System.getProperty("device.dir"));
         Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.evsavel.MetaCloud-dataDir");
-        if (keep != null && Files.isDirectory(Paths.get(keep))) {
-            copy(Paths.get(keep), data);
+        if (keep != null && Files.isDirectory(keep)) {
+            copy(keep, data);
         }
         try {
             Host.startServer();
@@ -57,14 +57,17 @@ public class Launcher {
             }
             drive(host, new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
         } finally {
+            if (Host.server != null) {
+                Host.server.save();
+            }
             if (keep != null) {
                 QueuedWork.waitToFinish();
-                if (Files.isDirectory(Paths.get(keep))) {
-                    try (Stream<Path> old = Files.walk(Paths.get(keep))) {
+                if (Files.isDirectory(keep)) {
+                    try (Stream<Path> old = Files.walk(keep)) {
                         old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
                     }
                 }
-                copy(data, Paths.get(keep));
+                copy(data, keep);
             }
         }
     }

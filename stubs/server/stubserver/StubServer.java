@@ -69,6 +69,13 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** Writes the state to the file -Dstubserver.state names, if any, for the next run to go on from. */
+    public void save() throws Exception {
+        synchronized (db) {
+            db.save();
+        }
+    }
+
     /** Sets one global setting (global/getoneglobal), as the operator would; returns the old value. For tests. */
     public Object setGlobal(String name, Object value) {
         synchronized (db) {
@@ -119,7 +126,6 @@ public final class StubServer {
                 synchronized (db) {
                     try {
                         data = h.handle(new Req(db, ex, body));
-                        db.save();
                         if (data instanceof String) {   // a handler's own success message
                             msg = (String) data;
                             data = null;
