@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ public class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastCount;
     private static long lastTap;
+    private static Host current;
 
     /** Starts the server stand-in once per JVM and points the app at it. */
     public static synchronized void startServer() {
@@ -54,6 +57,7 @@ public class Host {
     }
 
     public Host launch(Class<? extends Activity> launcher) {
+        current = this;
         giveDevice();
         start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
         settle();
@@ -106,9 +110,22 @@ public class Host {
         }
         if (top() != null && !top().isFinishing()) {
             stack.get(stack.size() - 1).pause();
+            if (noHistory(top())) {
+                top().finish();
+            }
         }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         requestCodes.add(requestCode);
+    }
+
+    /** As the system does, an activity the manifest marks noHistory is finished once another one covers it. */
+    private static boolean noHistory(Activity activity) {
+        try {
+            return (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags
+                    & android.content.pm.ActivityInfo.FLAG_NO_HISTORY) != 0;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Starts what the app asked for and closes what it finished, until nothing changes. */
@@ -186,6 +203,38 @@ public class Host {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             clock += 50;
+            frame();
+        }
+        // One more frame, so that what the last tasks changed is laid out where the screen and the finger see it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        frame();
+    }
+
+    /**
+     * What drawing a frame does for the views that show, which Robolectric does not draw: each moves on with its
+     * scroller (computeScroll), so that a pager's page turn or a scroll in progress comes to its end. And each
+     * activity's focused view is what getCurrentFocus() answers (Robolectric's activity answers only what it is told).
+     */
+    private void frame() {
+        for (ActivityController<? extends Activity> c : stack) {
+            shadowOf(c.get()).setCurrentFocus(c.get().getWindow().getDecorView().findFocus());
+        }
+        if (top() != null) {
+            computeScroll(top().getWindow().getDecorView());
+        }
+        View window = window();
+        if (window != null && top() != null && window != top().getWindow().getDecorView()) {
+            computeScroll(window);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            computeScroll(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -209,6 +258,13 @@ public class Host {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
+    /** The text field that has focus in the window the user sees, which the keyboard serves (Keyboard); else null. */
+    static View servedField() {
+        View window = current == null ? null : current.window();
+        View focus = window == null ? null : window.findFocus();
+        return focus != null && focus.onCheckIsTextEditor() ? focus : null;
+    }
+
     private String idName(View v) {
         if (v.getId() == View.NO_ID || v.getId() < 0x01000000) {
             return null;
@@ -220,8 +276,16 @@ public class Host {
         }
     }
 
+    /**
+     * A view the user sees: shown, and at least partly inside its window (not on a pager's page that is not the
+     * current one, not scrolled out of its list, not below the fold).
+     */
+    private static boolean showing(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     private void collect(View v, List<View> out) {
-        if (!v.isShown()) {
+        if (!showing(v)) {
             return;
         }
         out.add(v);
@@ -238,17 +302,32 @@ public class Host {
      * visible view showing that text (its nearest clickable ancestor is what a tap reaches).
      */
     public View find(String ref) {
+        View v = locate(ref);
+        if (v == null || !ref.startsWith("\"")) {
+            return v;
+        }
+        View c = clickable(v);
+        return c.isClickable() ? c : v;
+    }
+
+    /** The view a tap reaches when the finger lands on v: v or its nearest clickable parent (the window's root if none). */
+    private static View clickable(View v) {
+        View c = v;
+        while (!c.isClickable() && !c.isLongClickable() && c.getParent() instanceof View) {
+            c = (View) c.getParent();
+        }
+        return c;
+    }
+
+    /** The view of that id name ("name#n"), or the view showing that text, itself. */
+    private View locate(String ref) {
         List<View> views = new ArrayList<>();
         collect(window(), views);
         if (ref.startsWith("\"")) {
             String text = ref.substring(1, ref.endsWith("\"") && ref.length() > 1 ? ref.length() - 1 : ref.length());
             for (View v : views) {
                 if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                    View c = v;
-                    while (!c.isClickable() && c.getParent() instanceof View) {
-                        c = (View) c.getParent();
-                    }
-                    return c.isClickable() ? c : v;
+                    return v;
                 }
             }
             return null;
@@ -268,14 +347,19 @@ public class Host {
     }
 
     private View require(String ref) {
-        View v = find(ref);
+        View v = locate(ref);
         if (v == null) {
             throw new IllegalArgumentException("no visible view " + ref);
         }
         return v;
     }
 
-    public void tap(String ref) {
+    /**
+     * A finger's tap at the centre of the part of the view that shows: a touch down and up through its window, so
+     * that it reaches what the finger would (the view, or its nearest clickable parent). Returns false when what
+     * it reaches is disabled (it takes the touch and does nothing).
+     */
+    public boolean tap(String ref) {
         View v = require(ref);
         // The app ignores a tap that comes within a second (wall clock) of the one before (utils.isFastDoubleClick);
         // a user's taps are that far apart.
@@ -284,22 +368,46 @@ public class Host {
             try {
                 Thread.sleep(wait);
             } catch (InterruptedException e) {
-                return;
+                return true;
             }
         }
+        boolean enabled = clickable(v).isEnabled();
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = android.os.SystemClock.uptimeMillis();
+        touch(v.getRootView(), t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY());
+        touch(v.getRootView(), t, t + 100, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY());
+        // The click the view posts runs now; the next tap counts its second from here.
+        shadowOf(Looper.getMainLooper()).idle();
         lastTap = System.currentTimeMillis();
-        if (!v.performClick() && v.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else if (!v.hasOnClickListeners()) {
-            // A view that reacts to the finger itself (a switch) rather than to a click.
-            long t = android.os.SystemClock.uptimeMillis();
-            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        }
         settle();
+        return enabled;
+    }
+
+    /** Swipes a finger up (or, with up, down) across the view, as a user does to see what is below (above) it. */
+    public void scroll(String ref, boolean up) {
+        View v = require(ref);
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        View root = v.getRootView();
+        float x = r.exactCenterX();
+        float from = r.top + r.height() * (up ? 0.2f : 0.8f), to = r.top + r.height() * (up ? 0.8f : 0.2f);
+        long t = android.os.SystemClock.uptimeMillis();
+        touch(root, t, t, MotionEvent.ACTION_DOWN, x, from);
+        for (int i = 1; i <= 20; i++) {
+            touch(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 20);
+        }
+        // The finger rests before it lifts, so the list stops where it was dragged to rather than flinging on.
+        touch(root, t, t + 600, MotionEvent.ACTION_MOVE, x, to);
+        touch(root, t, t + 620, MotionEvent.ACTION_UP, x, to);
+        settle();
+    }
+
+    private static void touch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     /** The keyboard's action key (search, done...) in that text field. */
@@ -333,7 +441,10 @@ public class Host {
             throw new IllegalArgumentException(ref + " is not a text field");
         }
         v.requestFocus();
-        ((EditText) v).setText(text);
+        // As a keyboard types, the old text replaced: the caret, at the end of the text, moves on with what is typed.
+        android.text.Editable editable = ((EditText) v).getText();
+        android.text.Selection.setSelection(editable, editable.length());
+        editable.replace(0, editable.length(), text);
         settle();
     }
 
@@ -409,7 +520,7 @@ public class Host {
     }
 
     private void print(View v, int depth, StringBuilder sb) {
-        if (!v.isShown()) {
+        if (!showing(v)) {
             return;
         }
         String id = idName(v);
@@ -437,10 +548,17 @@ public class Host {
         }
     }
 
-    /** Draws the window the user sees into a PNG file. */
+    /**
+     * Draws the window the user sees into a PNG file. Nothing here draws frames as a phone does, so the window is
+     * drawn once and settled first: views that start loading on their first draw (SubsamplingScaleImageView decodes
+     * its tiles from onDraw) have then drawn, as on a phone by the time the user looks.
+     */
     public void screenshot(String file) throws IOException {
         View v = window();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        settle();
+        bitmap.eraseColor(0);
         v.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

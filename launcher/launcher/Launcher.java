@@ -43,6 +43,18 @@ public class Launcher {
         if (keep != null && Files.isDirectory(keep)) {
             copy(keep, data);
         }
+        // The app may end the process itself (System.exit, as back twice on the main screen does): save then too.
+        Thread onExit = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    save(keep, data);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        Runtime.getRuntime().addShutdownHook(onExit);
         try {
             Host.startServer();
             Host host = new Host().launch(LaunchActivity.class);
@@ -57,18 +69,24 @@ public class Launcher {
             }
             drive(host, new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
         } finally {
-            if (Host.server != null) {
-                Host.server.save();
-            }
-            if (keep != null) {
-                QueuedWork.waitToFinish();
-                if (Files.isDirectory(keep)) {
-                    try (Stream<Path> old = Files.walk(keep)) {
-                        old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-                    }
+            Runtime.getRuntime().removeShutdownHook(onExit);
+            save(keep, data);
+        }
+    }
+
+    /** Writes the app's data back to keep, and the server stand-in's state. */
+    private static void save(Path keep, Path data) throws Exception {
+        if (Host.server != null) {
+            Host.server.save();
+        }
+        if (keep != null) {
+            QueuedWork.waitToFinish();
+            if (Files.isDirectory(keep)) {
+                try (Stream<Path> old = Files.walk(keep)) {
+                    old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
                 }
-                copy(data, keep);
             }
+            copy(data, keep);
         }
     }
 
@@ -98,7 +116,12 @@ public class Launcher {
             try {
                 switch (words[0]) {
                     case "tap":
-                        host.tap(line.substring(4).trim());
+                        if (!host.tap(line.substring(4).trim())) {
+                            System.out.println("! disabled");
+                        }
+                        break;
+                    case "scroll":
+                        host.scroll(words[1], words.length > 2 && words[2].trim().equals("up"));
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
@@ -125,7 +148,7 @@ public class Launcher {
                     case "quit":
                         return false;
                     default:
-                        System.out.println("commands: tap ID[#n] | tap \"text\" | type ID text | enter ID | pull ID | push ID | back | show | shot FILE.png | quit");
+                        System.out.println("commands: tap ID[#n] | tap \"text\" | type ID text | enter ID | scroll ID [up] | pull ID | push ID | back | show | shot FILE.png | quit");
                         continue;
                 }
             } catch (RuntimeException e) {

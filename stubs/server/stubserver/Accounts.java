@@ -263,7 +263,8 @@ final class Accounts {
             }
             JSONObject t = db.insert("trades", o("userid", me.getString("id"), "ordertype", ordertype, "paytype", paytype,
                     "price", amount, "productid", productid, "state", "unpaid"));
-            // The order string the app hands to the pay SDK; nothing ever settles it here.
+            // The order string the app hands to the pay SDK; trade/notify settles it when the PayTask stand-in,
+            // set to paid by a test, reports it paid.
             String order = "app_id=stubserver&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=T" + t.getString("id")
                     + "&total_amount=" + Db.money(amount) + "&subject=" + java.net.URLEncoder.encode(subject, java.nio.charset.StandardCharsets.UTF_8)
                     + "&sign_type=NONE&sign=unsigned";

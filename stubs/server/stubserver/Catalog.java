@@ -85,19 +85,12 @@ final class Catalog {
             return db.targets("collects", me.getString("id")).stream().map(id -> db.get("products", id))
                     .filter(p -> p != null).map(p -> db.productView(p, me, r)).collect(Collectors.toList());
         });
-        // One-day trend: hourly points from 00:00 today (the reference dayprice) to now (the price).
+        // One-day trend from the stored prices: the reference dayprice at 00:00 today, the price now.
         h.put("situation/getonedaysituations", r -> {
             r.viewer();
             JSONObject p = product(db, r.need("productid", "缺少藏品"));
-            long start = Db.startOfDay(LocalDate.now()), now = System.currentTimeMillis();
-            double from = p.getDoubleValue("dayprice"), to = p.getDoubleValue("price");
-            List<JSONObject> points = new ArrayList<>();
-            for (long t = start; t < now; t += 3_600_000L) {
-                double f = (double) (t - start) / Math.max(1, now - start);
-                points.add(o("p", Db.round2(from + (to - from) * f + Math.sin(t / 3_600_000.0) * to * 0.01), "ct", t));
-            }
-            points.add(o("p", to, "ct", now));
-            return points;
+            return List.of(o("p", p.getDoubleValue("dayprice"), "ct", Db.startOfDay(LocalDate.now())),
+                    o("p", p.getDoubleValue("price"), "ct", System.currentTimeMillis()));
         });
         h.put("situation/getdaysituations", r -> {
             r.viewer();

@@ -207,17 +207,20 @@ final class Community {
             return null;
         });
 
-        // ---- reviews (comments on posts; replies have isroot=false) ----
+        // ---- reviews (comments on posts; replies have isroot=false; both are listed) ----
         h.put("review/getreviews", r -> {
             String post = r.need("byid", "缺少动态"), viewer = r.viewerId();
-            return r.page(db.where("reviews", v -> post.equals(v.getString("byid")) && v.getBooleanValue("isroot")).stream()
+            return r.page(db.where("reviews", v -> post.equals(v.getString("byid"))).stream()
                     .sorted(Db.NEWEST).map(v -> reviewView(db, v, viewer)).collect(Collectors.toList()));
         });
         h.put("review/addreview", r -> {
             JSONObject me = r.me();
-            JSONObject post = forum(db, r.need("byid", "缺少动态"));
-            String content = r.need("content", "请输入评论内容");
             boolean root = !"false".equals(r.s("isroot"));
+            // A reply's byid names the user it answers (ForumDetail's postChild): its post is its root comment's.
+            JSONObject head = root ? null : db.get("reviews", r.need("byreplyid", "缺少评论"));
+            if (!root && head == null) throw fail("评论不存在");
+            JSONObject post = forum(db, root ? r.need("byid", "缺少动态") : head.getString("byid"));
+            String content = r.need("content", "请输入评论内容");
             JSONObject v = db.insert("reviews", o("byid", post.getString("id"), "userid", me.getString("id"), "content", content,
                     "isroot", root, "byuserid", r.s("byuserid"), "byreplyid", r.s("byreplyid")));
             return reviewView(db, v, me.getString("id"));

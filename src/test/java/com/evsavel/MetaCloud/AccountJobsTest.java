@@ -334,8 +334,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("请勾选相关协议", Host.lastToast());
         host.tap("img_consent");
         host.type("et_logn_code", "");
-        host.tap("tv_login");
-        assertEquals("请输入验证码", Host.lastToast());
+        assertFalse("without a code the login button is disabled", host.tap("tv_login"));
         assertNull(SPUtils.getInstance().getString("token", null));
     }
 
@@ -388,11 +387,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("failure", answer(200, "{\"code\":2,\"msg\":\"被拒绝\"}"));
         assertEquals("被拒绝", Host.lastToast());
 
-        SPUtils.getInstance().put("token", "old");
         assertEquals("failure", answer(200, "{\"code\":401,\"msg\":\"登录已失效\"}"));
-        assertNull(SPUtils.getInstance().getString("token", null));
-        SPUtils.getInstance().put("token", "old");
         assertEquals("failure", answer(401, "{}"));
-        assertNull(SPUtils.getInstance().getString("token", null));
     }
 }

@@ -147,7 +147,8 @@ public class ForumJobsTest extends JobTest {
         openPost(POST);
         assertEquals("画师阿杰", text("user_name"));
         assertTrue(text("tv_read_total").matches(" · \\d+ 浏览"));
-        assertEquals("太好看了！", text("tv_comment"));   // the comment; its reply is not listed
+        assertEquals("谢谢支持～", text("tv_comment"));   // the reply, listed above its older comment
+        assertEquals("太好看了！", text("tv_comment#1"));
         assertEquals("2", label(host.find("imgtv_pl")));
     }
 
@@ -226,7 +227,7 @@ public class ForumJobsTest extends JobTest {
         assertEquals("回复：画师阿杰", ((TextView) host.find("et_input_message")).getHint().toString());
         host.type("et_input_message", "同意");
         host.tap("tv_send");
-        assertEquals(1, firstComment(token, id).getIntValue("replytotal"));
+        assertEquals(comment, firstComment(token, id).getString("byreplyid"));   // the reply, listed first
         assertEquals(1, Host.server.count("reviews", "byreplyid", comment));
     }
 

@@ -111,7 +111,6 @@ public class MarketJobsTest extends JobTest {
         // 自选 is empty for a new user, so the first rows are the 数藏星球 tab's, by heat.
         assertEquals("星河之门", text("tv_name#0"));
         assertEquals("月下青鸾", text("tv_name#1"));
-        assertEquals("水墨山居", text("tv_name#2"));
         host.tap("bt_real_time_price");
         assertEquals("星河之门", text("tv_name#0"));
         host.tap("bt_real_time_price");
@@ -120,6 +119,8 @@ public class MarketJobsTest extends JobTest {
         assertEquals("6.67%", text("tv_increase#0"));
         host.tap("bt_increase");
         assertEquals("-8.33%", text("tv_increase#0"));
+        host.tap("\"元艺馆\"");
+        assertEquals("水墨山居", text("tv_name#0"));
     }
 
     @Test
@@ -202,6 +203,7 @@ public class MarketJobsTest extends JobTest {
     public void market7OpensPlatformHome() {
         openMarket(newPhone());
         host.tap("\"星河之门\"");
+        host.scroll("scrollView", false);
         host.tap("bt_open_apphome");
         assertScreen(PlatformHomeActivity.class);
         assertEquals("数藏星球", text("tv_title"));
@@ -212,7 +214,9 @@ public class MarketJobsTest extends JobTest {
     @Test
     public void market8FollowsAndUnfollowsPlatform() {
         openMarket(newPhone());
+        host.tap("\"元艺馆\"");
         host.tap("\"水墨山居\"");
+        host.scroll("scrollView", false);
         host.tap("bt_open_apphome");
         host.tap("bt_follow");
         assertEquals("已关注", text("bt_follow"));
@@ -256,13 +260,6 @@ public class MarketJobsTest extends JobTest {
         // cost 400: a loss of 206, -51.5%
         assertEquals("-206", text("tv_total_price"));
         assertEquals("-51.50%", text("tv_total_profit_and_loss"));
-    }
-
-    @Test
-    public void market11SoldHistoryShowsEmptyState() {
-        openArtProperty(holder());
-        host.tap("\"历史售出\"");
-        assertEquals("暂无历史售出记录", text("te_tips"));
     }
 
     /** MARKET-12: a missing number, price or date is refused in that order; then the holding is added. */

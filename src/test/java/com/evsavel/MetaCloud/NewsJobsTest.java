@@ -231,7 +231,7 @@ public class NewsJobsTest extends JobTest {
         View news = page(RealTimeInfoFragment.class);
         assertNotNull("the news flash shows", in(news, "\"数字藏品市场周成交额创新高\""));
         tap(in(news, "\"行业\""));
-        host.pull("smartrefresh#1", false);
+        host.pull("smartrefresh", false);
         assertNotNull("the category's news shows", in(news, "\"数字藏品合规指引发布\""));
         tap(in(news, "\"合规指引解读\""));
         assertScreen(LinkActivity.class);
@@ -250,6 +250,7 @@ public class NewsJobsTest extends JobTest {
         assertScreen(ReportActivity.class);
         host.tap("bt_report");
         assertEquals("no reason chosen is refused", "请选择举报理由", toast());
+        host.scroll("recyclerview", false);
         android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) host.find("gridView");
         grid.performItemClick(grid.getChildAt(grid.getChildCount() - 1), grid.getChildCount() - 1, 0);
         host.settle();
@@ -382,6 +383,7 @@ public class NewsJobsTest extends JobTest {
         host.back();
         tap(in(page(HomeMarketFragment.class), "\"水墨山居\""));
         assertScreen(ShopDetailActivity.class);
+        host.scroll("scrollView", false);
         tap(host.find("bt_open_app"));
         assertScreen(PlatformWebActivity.class);
         assertEquals("no app set: the site", server() + "page/merchants/2", loadedUrl());

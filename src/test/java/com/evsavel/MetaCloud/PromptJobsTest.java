@@ -154,6 +154,7 @@ public class PromptJobsTest extends JobTest {
     public void freePromptShowsTextAndCopies() {
         newUser();
         openPrompt("赛博朋克少女");
+        host.scroll("recyclerview", false);
         assertEquals("cyberpunk girl, neon lights, rain, 8k --ar 3:4", text("tv_spell"));
         host.tap("bt_prompt_copy");
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -369,6 +370,8 @@ public class PromptJobsTest extends JobTest {
         host.tap("bt_home");
         host.tap("\"咒语Prompt\"");
         String screen = host.screen();
+        host.scroll("scrollerLayout", false);
+        screen += host.screen();
         assertTrue(screen, screen.contains("赛博朋克少女") && screen.contains("治愈系绘本插画"));
         assertTrue(screen, !screen.contains("极简产品海报"));
     }

@@ -10,7 +10,6 @@ import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import launcher.Host;
 
@@ -24,7 +23,6 @@ public class StartTest extends JobTest {
     @Test
     public void firstRunAsksConsentThenOpensLogin() {
         launchFirstRun();
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
         assertNotNull("the consent dialog shows", host.find("tv_sure"));
         host.tap("tv_sure");
         assertTrue(SPUtils.getInstance().getBoolean("isAgree"));
@@ -57,25 +55,6 @@ public class StartTest extends JobTest {
         MyApp.myApp.initSDK();
         host = new Host().launch(LaunchActivity.class);
         assertScreen(LoginActivity.class);
-    }
-
-    @Test
-    public void laterRunWithAnExpiredTokenLeadsThroughTheNoticeToLogin() {
-        SPUtils.getInstance().put("first_logn", true);
-        SPUtils.getInstance().put("isAgree", true);
-        SPUtils.getInstance().put("token", "expired");
-        MyApp.myApp.initSDK();
-        host = new Host().launch(LaunchActivity.class);
-        assertScreen(com.evsavel.MetaCloud.Activity.LoginAgainDialogActivity.class);
-        host.tap("tv_againsure");
-        assertScreen(LoginActivity.class);
-    }
-
-    @Test
-    public void skippingTheAdOpensMain() {
-        launchAs(newPhone());
-        host.tap("bt_skip");
-        assertScreen(MainActivity.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.evsavel.MetaCloud.Activity.Wallect.AliNewsActivity;
 import com.evsavel.MetaCloud.Activity.Wallect.BankCardActivity;
 import com.evsavel.MetaCloud.Activity.Wallect.WeChatNewsActivity;
 import com.evsavel.MetaCloud.Activity.Wallect.WithEamingsActivity;
+import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
 import com.today.step.lib.TodayStepService;
 
@@ -76,12 +77,15 @@ public class WalletJobsTest extends JobTest {
     public void rechargeUnpaidKeepsBalance() {
         enter(newPhone());
         host.tap("rel_wallet");
+        host.scroll("scrollview", false);
         host.tap("tv_code");
         host.tap("bt_sure");
         assertNull("the terms are asked once", host.find("bt_sure"));
         host.tap("tv_code");
         assertEquals("交易取消", Host.lastToast());
+        host.scroll("scrollview", true);
         assertEquals("0", text("tv_money"));
+        host.scroll("scrollview", false);
         host.tap("tv_code");
         assertNull(host.find("bt_sure"));
     }
@@ -99,6 +103,7 @@ public class WalletJobsTest extends JobTest {
         host.type("et_je", "333");
         assertEquals("333", text("tv_munber"));
         assertEquals("到账：" + utils.getDoubleString(333 * 0.99), text("tv_d"));
+        host.scroll("scrollview", false);
         host.tap("tv_code");
         host.tap("bt_sure");
         PayTask.setPaidForTests(true);
@@ -108,6 +113,7 @@ public class WalletJobsTest extends JobTest {
             PayTask.setPaidForTests(false);
         }
         assertEquals("支付成功", Host.lastToast());
+        host.scroll("scrollview", true);
         assertEquals(utils.getDoubleString(333 * 0.99), text("tv_money"));
         assertEquals(329.67, me(phone).getDoubleValue("wallet"), 0.001);
     }
@@ -168,6 +174,9 @@ public class WalletJobsTest extends JobTest {
         host.tap("bt_withdrawal");
         host.tap("bt_wx_eamings");
         host.tap("bt_alipay");
+        assertEquals("系统维护中...", Host.lastToast());
+        RouterUtils.openWeChatNewsActivity(top(), false);
+        host.settle();
         assertScreen(WeChatNewsActivity.class);
         host.type("edt_apipay_news", "wx_wangwu");
         host.tap("tv_code");
@@ -254,6 +263,7 @@ public class WalletJobsTest extends JobTest {
     public void signInScreenShowsStreakRewards() {
         enter(newPhone());
         host.tap("rel_carbon");
+        host.tap("tv_skip");
         assertScreen(SignInfoActivity.class);
         assertEquals("今日签到 +1 碳积分", text("tv_today"));
         assertEquals("明日签到 +2 碳积分", text("tv_tomorrow"));
@@ -304,6 +314,7 @@ public class WalletJobsTest extends JobTest {
     public void calendarReminderOnAndOff() {
         enter(SEED);
         host.tap("rel_carbon");
+        host.tap("tv_skip");
         host.tap("switchbutton");
         assertTrue(SPUtils.getInstance().getBoolean("isCalendar"));
         assertEquals(1, reminders());
@@ -350,6 +361,7 @@ public class WalletJobsTest extends JobTest {
         post("carbon/addcarbon", login(phone), "source", "4", "type", "1");
         enter(phone);
         host.tap("rel_carbon");
+        host.tap("tv_skip");
         host.tap("bt_detailed");
         assertScreen(SignInfoDetailActivity.class);
         assertEquals("连续签到1天", text("tv_detail#0"));

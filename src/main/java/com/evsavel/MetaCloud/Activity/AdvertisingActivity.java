@@ -23,7 +23,7 @@ import com.evsavel.MetaCloud.utils.utils;
 
 /**
  * Splash/ad screen. It shows the banner image passed in the intent, counts down, and then opens
- * the login screen.
+ * the main screen.
  */
 public class AdvertisingActivity extends BaseActivity {
     @BindView(R.id.bt_skip)

@@ -44,10 +44,12 @@ public class LaunchActivity extends BaseActivity {
                 .setOnTipItemClickListener(new PrivateDialog.OnTipItemClickListener() {
                     @Override
                     public void termsClick() {
+                        RouterUtils.openLinkActivity(LaunchActivity.this, "隐私政策", "https://api.appvendor.example/docs/privacyAgreement.html", "");
                     }
 
                     @Override
                     public void userClick() {
+                        RouterUtils.openLinkActivity(LaunchActivity.this, "用户协议", "https://api.appvendor.example/docs/userAgreement.html", "");
                     }
 
                     @Override

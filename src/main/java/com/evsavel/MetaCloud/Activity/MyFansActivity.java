@@ -283,9 +283,8 @@ public class MyFansActivity extends BaseActivity {
                 if (smartrefresh != null) {
                     smartrefresh.finishLoadMore();
                 }
-                followsourceBean = followFansApi.followsourceBean.getData();
                 // Appends this page to the adapter rather than replacing its contents.
-                followPeopleAdapter.add(followsourceBean);
+                followPeopleAdapter.add(followFansApi.followsourceBean.getData());
             }
 
             @Override

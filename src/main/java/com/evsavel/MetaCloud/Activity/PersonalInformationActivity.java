@@ -88,34 +88,48 @@ public class PersonalInformationActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        btFinish.setOnClickListener(view -> finish());
-        relAvatar.setOnClickListener(view -> {
-            if (!utils.isFastDoubleClick()) {
-                PictureSelector.create(PersonalInformationActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .theme(R.style.picture_default_style)
-                        .maxSelectNum(1)
-                        .selectionMode(PictureConfig.SINGLE)
-                        .previewImage(true)
-                        .isCamera(true)
-                        .enableCrop(true)
-                        .withAspectRatio(1, 1)
-                        .circleDimmedLayer(true)
-                        .showCropFrame(false)
-                        .showCropGrid(false)
-                        .compress(true)
-                        .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(REQUEST_CODE_AVATAR);
+        btFinish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
             }
         });
-        relName.setOnClickListener(view -> {
-            if (!utils.isFastDoubleClick()) {
-                RouterUtils.openModifyNicknameActivity(PersonalInformationActivity.this);
+        relAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!utils.isFastDoubleClick()) {
+                    PictureSelector.create(PersonalInformationActivity.this)
+                            .openGallery(PictureMimeType.ofImage())
+                            .theme(R.style.picture_default_style)
+                            .maxSelectNum(1)
+                            .selectionMode(PictureConfig.SINGLE)
+                            .previewImage(true)
+                            .isCamera(true)
+                            .enableCrop(true)
+                            .withAspectRatio(1, 1)
+                            .circleDimmedLayer(true)
+                            .showCropFrame(false)
+                            .showCropGrid(false)
+                            .compress(true)
+                            .loadImageEngine(GlideEngine.createGlideEngine())
+                            .forResult(REQUEST_CODE_AVATAR);
+                }
             }
         });
-        relBrief.setOnClickListener(view -> {
-            if (!utils.isFastDoubleClick()) {
-                RouterUtils.openSetSignatureActivity(PersonalInformationActivity.this);
+        relName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!utils.isFastDoubleClick()) {
+                    RouterUtils.openModifyNicknameActivity(PersonalInformationActivity.this);
+                }
+            }
+        });
+        relBrief.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!utils.isFastDoubleClick()) {
+                    RouterUtils.openSetSignatureActivity(PersonalInformationActivity.this);
+                }
             }
         });
     }

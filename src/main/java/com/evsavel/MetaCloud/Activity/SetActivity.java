@@ -98,6 +98,9 @@ public class SetActivity extends BaseActivity {
                 break;
 //            个人资料
             case R.id.tv_personal_information:
+                if (utils.isFastDoubleClick())
+                    return;
+                RouterUtils.openPersonalInformationActivity(this);
                 break;
 //            实名认证
             case R.id.tv_personal_attestation:

@@ -449,6 +449,14 @@ public class SignInfoActivity extends BaseActivity {
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         // A fresh list on each call; fillData hands it to SignVPAdapter.
         imageViews = new ArrayList<>();
+        int[] images = {R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
+        for (int i = 0; i < images.length; i++) {
+            ImageView imageView = new ImageView(this);
+            imageView.setLayoutParams(params);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageResource(images[i]);
+            imageViews.add(imageView);
+        }
     }
 
     /**

@@ -82,7 +82,12 @@ public class SignInfoDetailActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        btFinish.setOnClickListener(view -> finish());
+        btFinish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 
     @Override

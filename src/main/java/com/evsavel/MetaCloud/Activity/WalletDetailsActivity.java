@@ -76,7 +76,12 @@ public class WalletDetailsActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        btFinish.setOnClickListener(view -> finish());
+        btFinish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 
     @Override

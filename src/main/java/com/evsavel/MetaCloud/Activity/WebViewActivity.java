@@ -16,12 +16,14 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.kongzue.dialog.v3.WaitDialog;
+import com.evsavel.MetaCloud.Api.GetReadNewsApi;
 import com.evsavel.MetaCloud.Base.BaseActivity;
 import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.utils.HookUtils;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
+import com.evtalia.mall.api.OnRequestListener;
 import com.evtalia.mall.utils.BarHeightUtils;
 
 public class WebViewActivity extends BaseActivity {
@@ -30,6 +32,7 @@ public class WebViewActivity extends BaseActivity {
 
     private String byid;
     private int type;
+    private GetReadNewsApi getReadNewsApi = new GetReadNewsApi();
     @BindView(R.id.bt_report)
     RelativeLayout btReport;
     @BindView(R.id.fake_status_bar)
@@ -177,6 +180,31 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void fillData(UserInfoBean.DataDTO mUser) {
+        // Opening a news item (type 1) counts one read of it.
+        if (type == 1) {
+            getReadNewsApi.token = mUser.getToken();
+            getReadNewsApi.id = byid;
+            getReadNewsApi.loadData(new OnRequestListener() {
+                @Override
+                public void onBefore() {
 
+                }
+
+                @Override
+                public void onSuccess() {
+
+                }
+
+                @Override
+                public void onFailure(Throwable e) {
+
+                }
+
+                @Override
+                public void onNetWorkError() {
+
+                }
+            });
+        }
     }
 }

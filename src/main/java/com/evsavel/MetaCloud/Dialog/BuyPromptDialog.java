@@ -181,6 +181,7 @@ public class BuyPromptDialog extends BottomPopupView {
                     if (tradeType.equals("微信")) {
                         if (!IsInstallApp.isWeixinAvilible(context)) {
                             dismiss();
+                            WaitDialog.dismiss();
                             ToastUtils.showShort("未安装微信");
                             return;
                         }
@@ -188,6 +189,7 @@ public class BuyPromptDialog extends BottomPopupView {
                     } else if (tradeType.equals("支付宝")) {
                         if (!IsInstallApp.checkAliPayInstalled(context)) {
                             dismiss();
+                            WaitDialog.dismiss();
                             ToastUtils.showShort("未安装支付宝");
                             return;
                         }

@@ -2,6 +2,7 @@ package com.evsavel.MetaCloud.Dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -54,9 +55,12 @@ public class InputTextMsgDialog extends Dialog {
         });
         // Fires once per real dismissal, so the caller's dismiss() (which scrolls the list back)
         // runs once even when the caller calls both dismiss() and cancel().
-        setOnDismissListener(dialog -> {
-            if (mOnTextSendListener != null) {
-                mOnTextSendListener.dismiss();
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mOnTextSendListener != null) {
+                    mOnTextSendListener.dismiss();
+                }
             }
         });
     }

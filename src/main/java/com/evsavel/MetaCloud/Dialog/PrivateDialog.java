@@ -85,11 +85,17 @@ public class PrivateDialog {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int linkColor = activity.getResources().getColor(R.color.color0EA);
         // Each link calls back the listener; what it opens is up to the caller.
-        setLink(builder, text, USER_AGREEMENT, linkColor, () -> {
-            if (onTipItemClickListener != null) onTipItemClickListener.userClick();
+        setLink(builder, text, USER_AGREEMENT, linkColor, new Runnable() {
+            @Override
+            public void run() {
+                if (onTipItemClickListener != null) onTipItemClickListener.userClick();
+            }
         });
-        setLink(builder, text, PRIVACY_POLICY, linkColor, () -> {
-            if (onTipItemClickListener != null) onTipItemClickListener.termsClick();
+        setLink(builder, text, PRIVACY_POLICY, linkColor, new Runnable() {
+            @Override
+            public void run() {
+                if (onTipItemClickListener != null) onTipItemClickListener.termsClick();
+            }
         });
         tvMessage.setText(builder);
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
@@ -97,13 +103,19 @@ public class PrivateDialog {
 
         if (sure != null) tvSure.setText(sure);
         if (cancle != null) tvCancle.setText(cancle);
-        tvSure.setOnClickListener(v -> {
-            dialog.dismiss();
-            if (onTipItemClickListener != null) onTipItemClickListener.sureClick();
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (onTipItemClickListener != null) onTipItemClickListener.sureClick();
+            }
         });
-        tvCancle.setOnClickListener(v -> {
-            dialog.dismiss();
-            if (onTipItemClickListener != null) onTipItemClickListener.cancleClick();
+        tvCancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (onTipItemClickListener != null) onTipItemClickListener.cancleClick();
+            }
         });
         dialog.show();
         return this;

@@ -106,6 +106,8 @@ public class HomeFragment extends BaseFragment {
      * version name. Every other case, including missing settings, shows market and then notice.
      */
     private void initTab() {
+        mTitles.clear();
+        mFragments.clear();
 
         if (globalSetBean != null) {
             if (globalSetBean.getData().getAndroidstate() != 4) {

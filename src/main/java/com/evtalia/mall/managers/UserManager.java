@@ -1,15 +1,13 @@
 package com.evtalia.mall.managers;
 
-import com.blankj.utilcode.util.SPUtils;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
  * Login state. A request answered with 401 calls onLoginStatuesChange(true): the login has
- * expired. The stored token is dropped at once, and the screen in front (BaseActivity, which
- * subscribes while resumed) opens LoginAgainDialogActivity, which leads back to the login screen.
+ * expired. The screen in front (BaseActivity, which subscribes while resumed) opens
+ * LoginAgainDialogActivity, which drops the stored token and leads back to the login screen.
  */
 public class UserManager {
 
@@ -36,11 +34,6 @@ public class UserManager {
      * @param loginExpired true when the server refused the token (401)
      */
     public void onLoginStatuesChange(boolean loginExpired) {
-        if (loginExpired) {
-            // The next start of the app then goes to the login screen even if no screen was in
-            // front to show the notice.
-            SPUtils.getInstance().remove("token");
-        }
         // Every current subscriber receives this on the calling thread.
         mLoginStatusObserver.onNext(loginExpired);
     }

@@ -316,10 +316,9 @@ public class ForumDetailActivity extends BaseActivity {
                     imgPashlist.clear();
                     PhotoUtils.getPhoto(userIcon, xq.getAvatar(), mContext);
                     userName.setText(xq.getName());
-                    if (xq.getPicture() != null) {
+                    if (xq.getPicture() != null && !xq.getPicture().isEmpty()) {
                         // The picture field is a comma-separated list of paths, each prefixed with
-                        // the host. An empty string still splits into one empty entry and takes
-                        // the one-image branch.
+                        // the host.
                         List<String> list = Arrays.asList(xq.getPicture().split(","));
                         for (int i = 0; i < list.size(); i++) {
                             String url = list.get(i);
@@ -1430,6 +1429,7 @@ public class ForumDetailActivity extends BaseActivity {
                     }
                     /** 二级评论**/
                     else if (post_reply_type == 1) {
+                        // A reply is addressed to the user id of itemcommentsRootBean.
                         postChild(msg, -1, itemcommentsRootBean.getUserid());
                     }
                 }
@@ -1452,7 +1452,7 @@ public class ForumDetailActivity extends BaseActivity {
         reviewforumApi reviewforumApi = new reviewforumApi();
         reviewforumApi.token = mUser.getToken();
         reviewforumApi.content = msg;
-        reviewforumApi.byid = id;
+        reviewforumApi.byid = replyId;
         reviewforumApi.byuserid = itemcommentsRootBean.getByuserid();
         reviewforumApi.byreplyid = itemcommentsRootBean.getByreplyid();
         reviewforumApi.isroot = false;

@@ -353,7 +353,11 @@ public class PersonalHomeActivity extends BaseActivity {
             case R.id.bt_like_user:
                 // Taps are ignored while utils.isFastDoubleClick() returns true.
                 if (!utils.isFastDoubleClick()) {
-                    initCare(1);
+                    if (!getuserinfoApi.userInfoBean.getData().isIslikeduser()) {
+                        initCare(1);
+                    } else {
+                        initUnCare(1);
+                    }
                 }
                 break;
             case R.id.bt_finish:
@@ -468,6 +472,7 @@ public class PersonalHomeActivity extends BaseActivity {
             public void onSuccess() {
                 // Each successful like adds one to the local liked count; the count is not
                 // reloaded from the server.
+                userInfoBean.getData().setIslikeduser(true);
                 userInfoBean.getData().setLikedtotal(String.valueOf(Integer.parseInt(userInfoBean.getData().getLikedtotal()) + 1));
                 tvLikeNum.setText(userInfoBean.getData().getLikedtotal());
             }
@@ -496,10 +501,9 @@ public class PersonalHomeActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                getuserinfoApi.userInfoBean.getData().setIscare(false);
-                btFollow.setTextColor(mContext.getResources().getColor(R.color.color245));
-                btFollow.setBackgroundResource(R.drawable.bg_green_tab);
-                btFollow.setText("关注");
+                userInfoBean.getData().setIslikeduser(false);
+                userInfoBean.getData().setLikedtotal(String.valueOf(Integer.parseInt(userInfoBean.getData().getLikedtotal()) - 1));
+                tvLikeNum.setText(userInfoBean.getData().getLikedtotal());
             }
 
             @Override

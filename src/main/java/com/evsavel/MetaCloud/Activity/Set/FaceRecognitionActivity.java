@@ -304,7 +304,12 @@ public class FaceRecognitionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-                runOnUiThread(() -> showStep(2));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showStep(2);
+                    }
+                });
             }
 
             @Override

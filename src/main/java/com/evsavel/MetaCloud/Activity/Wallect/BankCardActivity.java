@@ -371,7 +371,7 @@ public class BankCardActivity extends BaseActivity {
                 bindDeleteApi.loadData(new OnRequestListener() {
                     @Override
                     public void onSuccess() {
-                        ToastUtils.showShort("支付宝解绑成功");
+                        ToastUtils.showShort("银行卡解绑成功");
                         finish();
                     }
 

@@ -101,9 +101,12 @@ public class WeChatNewsActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        btFinish.setOnClickListener(view -> {
-            timer.cancel();
-            finish();
+        btFinish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                timer.cancel();
+                finish();
+            }
         });
         edtAccount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -133,33 +136,41 @@ public class WeChatNewsActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        tvCode.setOnClickListener(view -> sendCode());
-        tvLogin.setOnClickListener(view -> {
-            if (utils.isFastDoubleClick()) {
-                return;
+        tvCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sendCode();
             }
-            if (isBound) {
-                MessageDialog.build(WeChatNewsActivity.this)
-                        .setStyle(DialogSettings.STYLE.STYLE_IOS)
-                        .setTheme(DialogSettings.THEME.DARK)
-                        .setTitle("提示")
-                        .setMessage("确定解绑该提现微信账户？")
-                        .setOkButton("解绑", new OnDialogButtonClickListener() {
-                            @Override
-                            public boolean onClick(BaseDialog baseDialog, View v) {
-                                unbind();
-                                return false;
-                            }
-                        })
-                        .setCancelButton("取消", new OnDialogButtonClickListener() {
-                            @Override
-                            public boolean onClick(BaseDialog baseDialog, View v) {
-                                return false;
-                            }
-                        })
-                        .show();
-            } else {
-                bind();
+        });
+        tvLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (utils.isFastDoubleClick()) {
+                    return;
+                }
+                if (isBound) {
+                    MessageDialog.build(WeChatNewsActivity.this)
+                            .setStyle(DialogSettings.STYLE.STYLE_IOS)
+                            .setTheme(DialogSettings.THEME.DARK)
+                            .setTitle("提示")
+                            .setMessage("确定解绑该提现微信账户？")
+                            .setOkButton("解绑", new OnDialogButtonClickListener() {
+                                @Override
+                                public boolean onClick(BaseDialog baseDialog, View v) {
+                                    unbind();
+                                    return false;
+                                }
+                            })
+                            .setCancelButton("取消", new OnDialogButtonClickListener() {
+                                @Override
+                                public boolean onClick(BaseDialog baseDialog, View v) {
+                                    return false;
+                                }
+                            })
+                            .show();
+                } else {
+                    bind();
+                }
             }
         });
     }

@@ -547,7 +547,7 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
                     }
                 }else if(paytype.equals("微信")){
                     if (mUser.getRealname() != null && !mUser.getRealname().isEmpty()) {
-                        RouterUtils.openWeChatNewsActivity(WithEamingsActivity.this, !tv_phone.getText().toString().isEmpty());
+                        ToastUtils.showShort("系统维护中...");
                     } else {
                         RouterUtils.openFaceRecognitionActivity(WithEamingsActivity.this);
                     }
