@@ -28,6 +28,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 个人资料: shows the avatar, nickname and signature. The avatar is picked from the gallery,
@@ -66,7 +67,12 @@ public class PersonalInformationActivity extends BaseActivity {
         // The avatar reply arrives on a worker thread, so changes are shown on the main thread.
         userDisposable = PersonalInformationBeanManager.getInstance().asManagerStatusObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showUser);
+                .subscribe(new Consumer<UserInfoBean.DataDTO>() {
+                    @Override
+                    public void accept(UserInfoBean.DataDTO user) {
+                        showUser(user);
+                    }
+                });
     }
 
     @Override
