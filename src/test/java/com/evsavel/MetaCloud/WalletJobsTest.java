@@ -333,9 +333,11 @@ public class WalletJobsTest extends JobTest {
                 new String[]{"Prompt之家碳积分签到", "FREQ=DAILY"}, null)) {
             int n = 0;
             while (c.moveToNext()) {
-                n += RuntimeEnvironment.getApplication().getContentResolver().query(android.net.Uri.parse(
-                        "content://com.android.calendar/reminders"), null, "event_id = ? and method = 1",
-                        new String[]{c.getString(c.getColumnIndex("_id"))}, null).getCount();
+                try (android.database.Cursor r = RuntimeEnvironment.getApplication().getContentResolver().query(
+                        android.net.Uri.parse("content://com.android.calendar/reminders"), null,
+                        "event_id = ? and method = 1", new String[]{c.getString(c.getColumnIndex("_id"))}, null)) {
+                    n += r.getCount();
+                }
             }
             return n;
         }
