@@ -157,6 +157,8 @@ public class RealTimeInfoFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 NewsClassBean newsClassBean = getnewsclassApi.newsClassBean;
+                mTitles.clear();
+                mFragments.clear();
                 //状态为4且版本与当前版本一致时只显示最后一个栏目
                 if (data.getAndroidstate() == 4) {
                     // A version mismatch gets the full tab set, the same as any state other than
