@@ -386,20 +386,36 @@ public class Host {
 
     /** Swipes a finger up (or, with up, down) across the view, as a user does to see what is below (above) it. */
     public void scroll(String ref, boolean up) {
+        drag(ref, false, up);
+    }
+
+    /** Swipes a finger right to left (or, with right, left to right) across the view, as a user turns a page. */
+    public void swipe(String ref, boolean right) {
+        drag(ref, true, right);
+    }
+
+    /** A finger dragged across the view, from 80% of its height (width, across) to 20%, or back the other way. */
+    private void drag(String ref, boolean across, boolean back) {
         View v = require(ref);
         Rect r = new Rect();
         v.getGlobalVisibleRect(r);
         View root = v.getRootView();
-        float x = r.exactCenterX();
-        float from = r.top + r.height() * (up ? 0.2f : 0.8f), to = r.top + r.height() * (up ? 0.8f : 0.2f);
+        float start = back ? 0.2f : 0.8f, end = back ? 0.8f : 0.2f;
+        float fromX = across ? r.left + r.width() * start : r.exactCenterX(), toX = across ? r.left + r.width() * end : fromX;
+        float fromY = across ? r.exactCenterY() : r.top + r.height() * start, toY = across ? fromY : r.top + r.height() * end;
         long t = android.os.SystemClock.uptimeMillis();
-        touch(root, t, t, MotionEvent.ACTION_DOWN, x, from);
+        touch(root, t, t, MotionEvent.ACTION_DOWN, fromX, fromY);
         for (int i = 1; i <= 20; i++) {
-            touch(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 20);
+            touch(root, t, t + 20 * i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 20, fromY + (toY - fromY) * i / 20);
         }
-        // The finger rests before it lifts, so the list stops where it was dragged to rather than flinging on.
-        touch(root, t, t + 600, MotionEvent.ACTION_MOVE, x, to);
-        touch(root, t, t + 620, MotionEvent.ACTION_UP, x, to);
+        if (across) {
+            // A page is swiped: the finger lifts as it moves, so the pager flings on to the next page.
+            touch(root, t, t + 420, MotionEvent.ACTION_UP, toX, toY);
+        } else {
+            // The finger rests before it lifts, so the list stops where it was dragged to rather than flinging on.
+            touch(root, t, t + 600, MotionEvent.ACTION_MOVE, toX, toY);
+            touch(root, t, t + 620, MotionEvent.ACTION_UP, toX, toY);
+        }
         settle();
     }
 

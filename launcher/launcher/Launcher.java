@@ -37,18 +37,26 @@ public class Launcher {
     public void run() throws Exception {
         // A phone keeps an app's data between starts: with -Ddevice.dir (tools/start.sh names one) the app's data
         // folder is filled from it before MyApp is created (the application is created lazily, on first use), and
-        // written back, with the server stand-in's state, when the run ends.
+        // written back, with the server stand-in's state, when the run ends. The data then lives in a folder of its
+        // own that Robolectric's temporary folder only links to: Robolectric's shutdown hook empties its temporary
+        // folders (not following links), and may run before the save when the app ends the process itself.
         Path keep = System.getProperty("device.dir") == null ? null : Paths.get(System.getProperty("device.dir"));
-        Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.evsavel.MetaCloud-dataDir");
-        if (keep != null && Files.isDirectory(keep)) {
-            copy(keep, data);
+        Path link = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.evsavel.MetaCloud-dataDir");
+        Path live = keep == null ? null : Files.createTempDirectory("metacloud-device");
+        if (live != null) {
+            if (Files.isDirectory(keep)) {
+                copy(keep, live);
+            }
+            Files.delete(link);
+            Files.createSymbolicLink(link, live);
         }
         // The app may end the process itself (System.exit, as back twice on the main screen does): save then too.
         Thread onExit = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    save(keep, data);
+                    save(keep, live);
+                    delete(live);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -70,23 +78,42 @@ public class Launcher {
             drive(host, new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
         } finally {
             Runtime.getRuntime().removeShutdownHook(onExit);
-            save(keep, data);
+            save(keep, live);
+            delete(live);
         }
     }
 
-    /** Writes the app's data back to keep, and the server stand-in's state. */
+    /**
+     * Writes the app's data back to keep, and the server stand-in's state. The data is copied whole to a new folder
+     * first, which then takes keep's place: keep is never left emptier than it was.
+     */
     private static void save(Path keep, Path data) throws Exception {
         if (Host.server != null) {
             Host.server.save();
         }
         if (keep != null) {
             QueuedWork.waitToFinish();
+            Path copy = keep.resolveSibling(keep.getFileName() + ".new");
+            Path old = keep.resolveSibling(keep.getFileName() + ".old");
+            delete(copy);
+            copy(data, copy);
+            delete(old);
             if (Files.isDirectory(keep)) {
-                try (Stream<Path> old = Files.walk(keep)) {
-                    old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-                }
+                Files.move(keep, old);
             }
-            copy(data, keep);
+            Files.move(copy, keep);
+            delete(old);
+        }
+    }
+
+    /** Deletes that folder with all it holds, if it is there. */
+    private static void delete(Path folder) {
+        if (folder != null && Files.isDirectory(folder)) {
+            try (Stream<Path> old = Files.walk(folder)) {
+                old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -123,6 +150,9 @@ public class Launcher {
                     case "scroll":
                         host.scroll(words[1], words.length > 2 && words[2].trim().equals("up"));
                         break;
+                    case "swipe":
+                        host.swipe(words[1], words.length > 2 && words[2].trim().equals("right"));
+                        break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
                         break;
@@ -148,7 +178,7 @@ public class Launcher {
                     case "quit":
                         return false;
                     default:
-                        System.out.println("commands: tap ID[#n] | tap \"text\" | type ID text | enter ID | scroll ID [up] | pull ID | push ID | back | show | shot FILE.png | quit");
+                        System.out.println("commands: tap ID[#n] | tap \"text\" | type ID text | enter ID | scroll ID [up] | swipe ID [right] | pull ID | push ID | back | show | shot FILE.png | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
