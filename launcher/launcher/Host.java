@@ -322,7 +322,10 @@ public class Host {
     /** The view of that id name ("name#n"), or the view showing that text, itself. */
     private View locate(String ref) {
         List<View> views = new ArrayList<>();
-        collect(window(), views);
+        View window = window();
+        if (window != null) {
+            collect(window, views);
+        }
         if (ref.startsWith("\"")) {
             String text = ref.substring(1, ref.endsWith("\"") && ref.length() > 1 ? ref.length() - 1 : ref.length());
             for (View v : views) {
@@ -571,6 +574,9 @@ public class Host {
      */
     public void screenshot(String file) throws IOException {
         View v = window();
+        if (v == null) {
+            throw new IllegalStateException("no window shows");
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
         settle();
