@@ -55,6 +55,7 @@ public class MyApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         initWebView();
         initSDK();
     }
