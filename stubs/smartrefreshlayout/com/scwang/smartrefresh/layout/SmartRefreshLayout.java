@@ -111,6 +111,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends a refresh that failed or succeeded alike: this stand-in has no header to show either. */
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
+    /** Ends a load-more that failed or succeeded alike, as finishLoadMore() does. */
+    @Override
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
     /** Ends a load-more; the (absent) footer is back at rest, which the multi-purpose listener hears. */
     @Override
     public SmartRefreshLayout finishLoadMore() {

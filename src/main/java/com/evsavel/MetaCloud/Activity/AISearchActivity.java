@@ -327,6 +327,7 @@ public class AISearchActivity extends BaseActivity {
                 // even when the response holds no data.
                 smartrefresh.finishRefresh();
                 mListdata.clear();
+                aiListAdapter.notifyDataSetChanged();
                 if (promptlistApi.promptBean != null && promptlistApi.promptBean.getData().size() > 0) {
 
                     // This path applies only the sort type; initsort below then applies the
@@ -427,7 +428,7 @@ public class AISearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                smartrefresh.finishRefresh(false);
             }
 
             @Override
@@ -437,7 +438,7 @@ public class AISearchActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
-
+                smartrefresh.finishRefresh(false);
             }
         });
 
