@@ -135,4 +135,12 @@ public class AdvertisingActivity extends BaseActivity {
         super.onCreate(bundle);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
