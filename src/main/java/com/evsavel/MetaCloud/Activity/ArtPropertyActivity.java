@@ -116,10 +116,10 @@ public class ArtPropertyActivity extends BaseActivity {
 
             @Override
             public void onScrollChange(View view, int scrollY, int oldScrollY, int scrollState) {
-                // Recolors only while the previous position was inside the fade range. Past h the
-                // bar keeps its last color. After scrolling back up, the first event below h only
-                // records the position.
-                if (lastScrollY < h) {
+                // Recolors while the previous or the current position is inside the fade range.
+                // Past h the bar keeps its last color. After scrolling back up, the first event
+                // below h recolors it too.
+                if (lastScrollY < h || scrollY < h) {
                     // Clamps to h so the alpha never exceeds 255.
                     scrollY = Math.min(h, scrollY);
                     if (scrollY > h) {
@@ -286,12 +286,18 @@ public class ArtPropertyActivity extends BaseActivity {
                     artassetBean.getData().getYesterdaytotalprice();
                     // Daily change as a fraction of yesterday's value. Total 110 and yesterday 100
                     // give 0.1, shown as 10 with a percent sign. A zero denominator gives Infinity
-                    // or NaN in double arithmetic instead of throwing. NaN fails both comparisons
-                    // below and falls into the neutral branch.
+                    // or NaN in double arithmetic instead of throwing. Infinity is turned into NaN,
+                    // which fails both comparisons below and falls into the neutral branch.
                     double tp = (artassetBean.getData().getTotalprice() - artassetBean.getData().getYesterdaytotalprice()) / artassetBean.getData().getYesterdaytotalprice();
+                    if (Double.isInfinite(tp)) {
+                        tp = Double.NaN;
+                    }
                     // Overall change as a fraction of cost. Cost 80 and total 100 give 0.25, shown
                     // as 25 with a percent sign.
                     double  tototalp= (artassetBean.getData().getTotalprice() - artassetBean.getData().getTotalcost()) / artassetBean.getData().getTotalcost();
+                    if (Double.isInfinite(tototalp)) {
+                        tototalp = Double.NaN;
+                    }
                     tvTodayProfitAndLoss.setText(utils.getDoubleString(tp * 100)+ "%");
                     tvTotalProfitAndLoss.setText(utils.getDoubleString(tototalp*100)+ "%");
                     // Red marks a gain and green a loss. When the change is exactly zero or not a
