@@ -108,7 +108,7 @@ public class CollectListActivity extends BaseActivity {
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             ImageView img_collect = view.findViewById(R.id.img_collect);
                             // dataDTO always holds the row tapped last. The callbacks below update
-                            // whichever item it holds when the response arrives.
+                            // whichever item it holds when the request is sent.
                             dataDTO = homeItemBean.getData().get(position);
                             if (!utils.isFastDoubleClick()) {
                                 // Only the value 1 counts as collected; any other value sends a
@@ -139,6 +139,7 @@ public class CollectListActivity extends BaseActivity {
         UnCollectShopApi unCollectShopApi = new UnCollectShopApi();
         unCollectShopApi.token = mUser.getToken();
         unCollectShopApi.productid = productid;
+        final HomeItemDataBean item = dataDTO;
         unCollectShopApi.loadData(new OnRequestListener() {
             @Override
             public void onBefore() {
@@ -154,7 +155,7 @@ public class CollectListActivity extends BaseActivity {
             public void onSuccess() {
                 // The flag and the icon change only after the request succeeds. On failure or a
                 // network error the row stays as it was.
-                dataDTO.setIscollect(0);
+                item.setIscollect(0);
                 img_collect.setImageResource(R.mipmap.icon_unselect);
             }
 
@@ -170,6 +171,7 @@ public class CollectListActivity extends BaseActivity {
         CollectShopApi collectShopApi = new CollectShopApi();
         collectShopApi.token = mUser.getToken();
         collectShopApi.productid = productid;
+        final HomeItemDataBean item = dataDTO;
         collectShopApi.loadData(new OnRequestListener() {
             @Override
             public void onBefore() {
@@ -186,7 +188,7 @@ public class CollectListActivity extends BaseActivity {
                 // Keeps the stored flag matching the icon, so the next tap on this row sends the
                 // uncollect request.
                 img_collect.setImageResource(R.mipmap.icon_select);
-                dataDTO.setIscollect(1);
+                item.setIscollect(1);
             }
 
             @Override
