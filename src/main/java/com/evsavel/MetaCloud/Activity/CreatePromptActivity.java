@@ -273,11 +273,14 @@ public class CreatePromptActivity extends BaseActivity {
                 selectionStart = edt_description.getSelectionStart();
                 selectionEnd = edt_description.getSelectionEnd();
 
-                // Over the limit, one character before the caret is removed. Calling setText fires
-                // this watcher again, and that second pass sees the shorter text.
+                // Over the limit, the extra characters before the caret are removed. Calling setText
+                // fires this watcher again, and that second pass sees the shorter text.
                 if (s.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
+                    int excess = s.length() - num;
+                    int end = Math.max(selectionEnd, excess);
+                    int start = end - excess;
+                    s.delete(start, end);
+                    int tempSelection = start;
                     edt_description.setText(s);
                     edt_description.setSelection(tempSelection);
                 }
@@ -424,6 +427,12 @@ public class CreatePromptActivity extends BaseActivity {
                     if (tv_platform.getText().toString().isEmpty()) {
                         WaitDialog.dismiss();
                         ToastUtils.showShort("请选择平台");
+                        return;
+                    }
+
+                    if (classid == null) {
+                        WaitDialog.dismiss();
+                        ToastUtils.showShort("请选择分类");
                         return;
                     }
 
