@@ -255,7 +255,7 @@ public class AddForumActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker result replaces picList in place, so the field reference held elsewhere stays
         // valid.
-        if (requestCode == 188) {
+        if (requestCode == 188 && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             picList.clear();
             picList.addAll(list);
