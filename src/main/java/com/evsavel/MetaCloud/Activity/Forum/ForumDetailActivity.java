@@ -559,7 +559,7 @@ public class ForumDetailActivity extends BaseActivity {
                             imgAttention64.setLayoutParams(layoutParams);
                             PhotoUtils.getPhoto(imgAttention64, imgPashlist.get(3), mContext);
 
-                            layoutParams = imgAttention64.getLayoutParams();
+                            layoutParams = imgAttention65.getLayoutParams();
                             layoutParams.height = (int) width;
                             layoutParams.width = (int) width;
 
@@ -728,12 +728,14 @@ public class ForumDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                if (smartrefresh != null)
+                    smartrefresh.finishRefresh(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh != null)
+                    smartrefresh.finishRefresh(false);
             }
         });
     }
@@ -839,6 +841,7 @@ public class ForumDetailActivity extends BaseActivity {
             public void onSuccess() {
                 // After a delete succeeds, the first page is reloaded rather than the row being
                 // removed locally.
+                page = 1;
                 dialogData();
             }
 
@@ -855,10 +858,13 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     /**
-     * This must run only after the post has loaded, because getforumbyidApi.rorumDetailBean is
-     * read without a null check. Like or unlike is chosen from the locally held isliked flag.
+     * This does nothing until the post has loaded, that is while getforumbyidApi.rorumDetailBean
+     * is null. Like or unlike is chosen from the locally held isliked flag.
      */
     private void getLike() {
+        if (getforumbyidApi.rorumDetailBean == null) {
+            return;
+        }
         if (!getforumbyidApi.rorumDetailBean.getData().isIsliked()) {
             likedforumApi.token = mUser.getToken();
             likedforumApi.id = getforumbyidApi.rorumDetailBean.getData().getId();
@@ -936,8 +942,9 @@ public class ForumDetailActivity extends BaseActivity {
         btMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isFastDoubleClick drops repeated taps so only one popup opens.
-                if (!utils.isFastDoubleClick()) {
+                // isFastDoubleClick drops repeated taps so only one popup opens. Nothing opens
+                // until the post has loaded.
+                if (!utils.isFastDoubleClick() && getforumbyidApi.rorumDetailBean != null) {
                     new XPopup.Builder(ForumDetailActivity.this)
                             .enableDrag(false)
                             .setPopupCallback(new SimpleCallback() {
@@ -1305,8 +1312,8 @@ public class ForumDetailActivity extends BaseActivity {
 
         getreviewsforumApi.token = mUser.getToken();
         // Post-increment sends the current page and then advances it. After a refresh the first
-        // load-more asks for page 1, the next for page 2. The counter advances even if the request
-        // fails.
+        // load-more asks for page 1, the next for page 2. If the request fails the counter is set
+        // back to the failed page.
         getreviewsforumApi.page = page++;
         getreviewsforumApi.pagesize = 20;
         getreviewsforumApi.id = id;
@@ -1329,12 +1336,16 @@ public class ForumDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page = getreviewsforumApi.page;
+                if (smartrefresh != null)
+                    smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                page = getreviewsforumApi.page;
+                if (smartrefresh != null)
+                    smartrefresh.finishLoadMore(false);
             }
         });
 
@@ -1347,6 +1358,7 @@ public class ForumDetailActivity extends BaseActivity {
      */
     public void initInputTextMsgDialog(View view, boolean isReply, String replyHint, int post_reply_type) {
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // The list scrolls by the tapped view's top when the dialog opens. dismiss scrolls
             // back by the same amount.
@@ -1388,6 +1400,7 @@ public class ForumDetailActivity extends BaseActivity {
                             public void onSuccess() {
                                 // The comment list is reloaded from page 0 so the new top-level
                                 // comment shows up.
+                                page = 1;
                                 dialogData();
                                 // The post's total goes up by one, e.g. 4 becomes 5, and the
                                 // response DTO carries it to the lists.
