@@ -105,6 +105,7 @@ public class PersonalHomeActivity extends BaseActivity {
     private GetuserinfoApi getuserinfoApi = new GetuserinfoApi();
     private UserInfoBean userInfoBean;
     private int type;
+    private boolean followPending;
 
     @Override
     public void initPresenter() {
@@ -122,7 +123,7 @@ public class PersonalHomeActivity extends BaseActivity {
             @Override
             public void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState) {
                 //标题栏透明度
-                if (lastScrollY < h) {
+                if (lastScrollY < h || scrollY < h) {
                     scrollY = Math.min(h, scrollY);
                     // offset stays at or below h, so the computed alpha never goes above 255.
                     int offset = scrollY <= h ? scrollY : h;
@@ -352,7 +353,7 @@ public class PersonalHomeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_like_user:
                 // Taps are ignored while utils.isFastDoubleClick() returns true.
-                if (!utils.isFastDoubleClick()) {
+                if (!utils.isFastDoubleClick() && userInfoBean != null) {
                     if (!getuserinfoApi.userInfoBean.getData().isIslikeduser()) {
                         initCare(1);
                     } else {
@@ -366,6 +367,10 @@ public class PersonalHomeActivity extends BaseActivity {
             case R.id.bt_follow:
                 // This reads the same bean object as userInfoBean (assigned on load). Follow and
                 // UnFollow update its iscare flag, so repeated taps alternate correctly.
+                if (userInfoBean == null || followPending) {
+                    break;
+                }
+                followPending = true;
                 if (!getuserinfoApi.userInfoBean.getData().isIscare()) {
                     Follow(1);
 
@@ -408,16 +413,17 @@ public class PersonalHomeActivity extends BaseActivity {
                 // throws.
                 userInfoBean.getData().setFanstotal(String.valueOf(Integer.parseInt(userInfoBean.getData().getFanstotal()) - 1));
                 tvFansNum.setText(userInfoBean.getData().getFanstotal());
+                followPending = false;
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                followPending = false;
             }
 
             @Override
             public void onNetWorkError() {
-
+                followPending = false;
             }
         });
 
@@ -443,17 +449,18 @@ public class PersonalHomeActivity extends BaseActivity {
                 // Same local adjustment as in UnFollow, in the other direction: "12" becomes "13".
                 userInfoBean.getData().setFanstotal(String.valueOf(Integer.parseInt(userInfoBean.getData().getFanstotal()) + 1));
                 tvFansNum.setText(userInfoBean.getData().getFanstotal());
+                followPending = false;
 
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                followPending = false;
             }
 
             @Override
             public void onNetWorkError() {
-
+                followPending = false;
             }
         });
     }
