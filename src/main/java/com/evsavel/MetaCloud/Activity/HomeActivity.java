@@ -149,8 +149,8 @@ public class HomeActivity extends BaseActivity {
                     if (currentVersionParts.length == 3 && remoteVersionParts.length == 3) {
                         String currentMajor = currentVersionParts[0]; // 当前大版本号
                         String remoteMajor = remoteVersionParts[0]; // 服务器大版本号
-                        // Only a newer remote part sets the flag. A lower remote major does not
-                        // stop the minor and patch checks below.
+                        // Only a newer remote part sets the flag. The minor and patch checks below
+                        // count only while the parts before them are equal.
                         if (Integer.valueOf(remoteMajor) > Integer.valueOf(currentMajor)) {
                             // updateRequired is a field and nothing here resets it, so once true
                             // it stays true for this activity.
@@ -158,14 +158,15 @@ public class HomeActivity extends BaseActivity {
                         }
                         String currentMinor = currentVersionParts[1]; // 当前小版本号
                         String remoteMinor = remoteVersionParts[1]; // 服务器小版本号
-                        if (!updateRequired){
+                        if (!updateRequired && Integer.valueOf(remoteMajor).equals(Integer.valueOf(currentMajor))){
                             if (Integer.valueOf(remoteMinor) > Integer.valueOf(currentMinor)) {
                                 HomeActivity.this.updateRequired=true;
                             }
                         }
                         String currentPatch = currentVersionParts[2]; // 当前补丁版本号
                         String remotePatch = remoteVersionParts[2]; // 服务器补丁版本号
-                        if (!updateRequired){
+                        if (!updateRequired && Integer.valueOf(remoteMajor).equals(Integer.valueOf(currentMajor))
+                                && Integer.valueOf(remoteMinor).equals(Integer.valueOf(currentMinor))){
                             // 补丁版本落后超过 2 个时才要求更新
                             if (Integer.valueOf(remotePatch) - Integer.valueOf(currentPatch) > 2) {
                                 HomeActivity.this.updateRequired=true;
