@@ -121,8 +121,8 @@ public class HomeAssetsActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                // The refresh indicator is stopped only here; onFailure and onNetWorkError leave
-                // it untouched.
+                // The refresh indicator is stopped here on success; onFailure and onNetWorkError
+                // stop it as failed.
                 smartrefresh.finishRefresh();
                 if (getproductsandsortApi.homeItemBean.getData().size() > 0) {
                     viewNullData.setVisibility(View.GONE);
@@ -162,6 +162,7 @@ public class HomeAssetsActivity extends BaseActivity {
                     });
 
                 } else {
+                    smartrefresh.setEnableLoadMore(false);
                     viewNullData.setVisibility(View.VISIBLE);
                     recyclerview.setVisibility(View.GONE);
                 }
@@ -169,12 +170,13 @@ public class HomeAssetsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                smartrefresh.finishRefresh(false);
+                ToastUtils.showShort("加载失败，请稍后重试");
             }
 
             @Override
             public void onNetWorkError() {
-
+                smartrefresh.finishRefresh(false);
             }
         });
     }
@@ -340,7 +342,7 @@ public class HomeAssetsActivity extends BaseActivity {
         // clicks read from unchanged.
         GetproductsandsortApi getproductsandsortApi = new GetproductsandsortApi();
         // Sends the current page, then increments it. After a refresh the first load-more sends
-        // "1" and the next sends "2". The counter advances even when the request fails.
+        // "1" and the next sends "2". A failed request steps the counter back.
         getproductsandsortApi.page = String.valueOf(page++);
         getproductsandsortApi.pagesize = "20";
         getproductsandsortApi.sortkey = "heat";
@@ -356,7 +358,7 @@ public class HomeAssetsActivity extends BaseActivity {
             public void onSuccess() {
                 if (getproductsandsortApi.homeItemBean.getData().size() > 0) {
                     // The load-more indicator stops on any successful response, with or without
-                    // rows. A failure leaves it running.
+                    // rows. A failure stops it as failed.
                     smartrefresh.finishLoadMore();
                     // Appends to the adapter last created by initHomeData.
                     homeItemAdapter.add(getproductsandsortApi.homeItemBean.getData());
@@ -367,12 +369,15 @@ public class HomeAssetsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
+                ToastUtils.showShort("加载失败，请稍后重试");
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
         });
     }
