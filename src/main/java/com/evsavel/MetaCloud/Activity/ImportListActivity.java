@@ -184,10 +184,10 @@ public class ImportListActivity extends BaseActivity {
                                 btImport.setTextColor(getResources().getColor(R.color.color245));
                                 btImport.setBackgroundResource(R.drawable.bg_green_tab);
                             }
-                            // After a clear-all, any row tap sets the flag back to true, so the
-                            // next bt_all press clears again instead of selecting all.
-                            if(!isSetAll){
-                                isSetAll = true;
+                            // Once any row is unselected, the flag drops to false, so the next
+                            // bt_all press selects all.
+                            if(isSetAll && index < importListAdapter.mdata.size()){
+                                isSetAll = false;
                                 tvCheckAll.setText("全选");
                                 imgCheck.setImageResource(R.mipmap.icon_recharge_choice);
                             }
