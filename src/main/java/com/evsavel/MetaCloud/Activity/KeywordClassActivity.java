@@ -89,7 +89,7 @@ public class KeywordClassActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                ToastUtils.showShort("加载失败");
             }
 
             @Override
