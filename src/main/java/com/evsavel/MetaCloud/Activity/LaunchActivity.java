@@ -103,7 +103,7 @@ public class LaunchActivity extends BaseActivity {
         getuserinfoApi.loadData(new OnRequestListener() {
             @Override
             public void onNetWorkError() {
-
+                RouterUtils.openLoginActivity(LaunchActivity.this);
             }
 
             @Override
@@ -122,7 +122,8 @@ public class LaunchActivity extends BaseActivity {
                     bannerApi.loadData(new OnRequestListener() {
                         @Override
                         public void onNetWorkError() {
-
+                            RouterUtils.openMianActivity(LaunchActivity.this);
+                            finish();
                         }
 
                         @Override
@@ -143,7 +144,8 @@ public class LaunchActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Throwable e) {
-
+                            RouterUtils.openMianActivity(LaunchActivity.this);
+                            finish();
                         }
                     });
                 }, 1100);
@@ -151,7 +153,7 @@ public class LaunchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                RouterUtils.openLoginActivity(LaunchActivity.this);
             }
         });
 
