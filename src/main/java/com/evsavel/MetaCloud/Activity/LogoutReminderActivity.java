@@ -132,14 +132,15 @@ public class LogoutReminderActivity extends BaseActivity {
                                     }
                                     @Override
                                     public void onFailure(Throwable throwable) {
-
+                                        WaitDialog.dismiss();
+                                        ToastUtils.showShort("注销失败，请重试");
                                     }
                                     @Override
                                     public void onBefore() {
                                     }
                                     @Override
                                     public void onNetWorkError() {
-
+                                        WaitDialog.dismiss();
                                     }
                                 });
                             }
