@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
         // The 4-tab layout needs both androidstate 4 and a matching version. Every other case gets
         // 5 tabs.
         if (sysbean.getData().getAndroidstate()==4){
-            if (sysbean.getData().getAndroidversion().equals(SystemUtil.getVersionName(MyApp.getApplication()))) {
+            if (SystemUtil.getVersionName(MyApp.getApplication()).equals(sysbean.getData().getAndroidversion())) {
                 // Fragments and tab entries are appended and never cleared, so a second call would
                 // add a second set.
                 mFragments.add(HomeFragment.newInstance("", ""));
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
             });
             // Starting tab is 1 when the version matches (AI with 4 tabs, 资讯 with 5), otherwise 2
             // (AI). Example: androidstate 3 with equal versions gives 5 tabs opening on 资讯.
-            if (sysbean.getData().getAndroidversion().equals(SystemUtil.getVersionName(MyApp.getApplication()))) {
+            if (SystemUtil.getVersionName(MyApp.getApplication()).equals(sysbean.getData().getAndroidversion())) {
                 tableLayout.setCurrentTab(1);
                 mViewPager.setCurrentItem(1);
             } else {
@@ -234,8 +234,8 @@ public class MainActivity extends BaseActivity {
      * 申请计步所需的 ACTIVITY_RECOGNITION 权限，需申请时返回 false
      */
     private boolean StepsPermission() {
-        // KITKAT_WATCH is API 20. Below it nothing is requested and true is returned.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+        // Q is API 29. Below it nothing is requested and true is returned.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<String> permissionNeeds = new ArrayList<>();
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 // When the rationale flag is set, no request is made, so the method also returns
@@ -292,19 +292,19 @@ public class MainActivity extends BaseActivity {
                         if (latest.length != 3 || current.length != 3) {
 
                         }else {
-                            // Each part is compared on its own. Server 2.0.0 against installed
+                            // A later part counts only when the earlier parts are equal. Server 2.0.0 against installed
                             // 1.9.9 sets the flag at the first part. A non-numeric part makes
                             // Integer.valueOf throw NumberFormatException.
                             if (Integer.valueOf(current[0])>Integer.valueOf(latest[0])){
                                 aBoolean=true;
                             }
-                            if (Integer.valueOf(current[1])>Integer.valueOf(latest[1])){
+                            if (Integer.valueOf(current[0]).equals(Integer.valueOf(latest[0])) && Integer.valueOf(current[1])>Integer.valueOf(latest[1])){
                                 if (aBoolean){}else {
                                     aBoolean=true;
                                 }
                             }
                             // 末位版本号相差超过 2 时也需要更新
-                            if ((Integer.valueOf(current[2])-Integer.valueOf(latest[2]))>2){
+                            if (Integer.valueOf(current[0]).equals(Integer.valueOf(latest[0])) && Integer.valueOf(current[1]).equals(Integer.valueOf(latest[1])) && (Integer.valueOf(current[2])-Integer.valueOf(latest[2]))>2){
                                 if (aBoolean){}else {
                                     aBoolean=true;
                                 }
