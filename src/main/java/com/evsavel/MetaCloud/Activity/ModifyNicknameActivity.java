@@ -93,13 +93,14 @@ public class ModifyNicknameActivity extends BaseActivity {
                 mTvnick_count.setText(s.length() + "/"+num);
                 selectionStart = et_ignatuer_idea.getSelectionStart();
                 selectionEnd = et_ignatuer_idea.getSelectionEnd();
-                // Over the limit, the text from one character before the cursor up to the
-                // selection end is removed.
+                // Over the limit, the extra characters before the cursor are removed.
                 if (s.length() > num) {
-                    s.delete(selectionStart-1, selectionEnd);
-                    int tempSelection = selectionStart;
-                    // setText replaces the text and moves the cursor, so the position saved before
-                    // the change is applied again.
+                    int excess = s.length() - num;
+                    int end = Math.max(selectionEnd, excess);
+                    int tempSelection = end - excess;
+                    s.delete(tempSelection, end);
+                    // setText replaces the text and moves the cursor, so the cursor is put back
+                    // where the removed text began.
                     et_ignatuer_idea.setText(s);
                     et_ignatuer_idea.setSelection(tempSelection);
 
@@ -109,9 +110,8 @@ public class ModifyNicknameActivity extends BaseActivity {
         tvPreservation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only an exactly empty field is rejected. Whitespace-only input passes this
-                // check, and the value sent is trimmed.
-                if (et_ignatuer_idea.getText().toString().equals("")){
+                // An empty or whitespace-only field is rejected, and the value sent is trimmed.
+                if (et_ignatuer_idea.getText().toString().trim().equals("")){
                     ToastUtils.showShort("请填写您的昵称");
                 }else {
                     edituserinfoApi.token=mUser.getToken();
