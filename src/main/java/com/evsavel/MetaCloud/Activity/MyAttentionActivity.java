@@ -100,7 +100,9 @@ public class MyAttentionActivity extends BaseActivity {
                 }
               FollowsourceBean followsourceBean=  followsourceApi.followsourceBean;
               // Appends this page to the adapter built by the last refresh.
-              followPeopleAdapter.add(followsourceBean.getData());
+              if (followPeopleAdapter != null) {
+                  followPeopleAdapter.add(followsourceBean.getData());
+              }
             }
 
             @Override
@@ -110,12 +112,18 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                page--;
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
             }
         });
 
@@ -210,7 +218,9 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -220,7 +230,9 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
             }
         });
     }
