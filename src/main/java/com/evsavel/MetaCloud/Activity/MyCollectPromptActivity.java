@@ -107,7 +107,7 @@ public class MyCollectPromptActivity extends BaseActivity {
         promptLikedApi.loadData(new OnRequestListener() {
             @Override
             public void onNetWorkError() {
-
+                smartrefresh.finishRefresh(false);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class MyCollectPromptActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                smartrefresh.finishRefresh(false);
             }
 
             @Override
