@@ -93,7 +93,9 @@ public class MyFansActivity extends BaseActivity {
         followFansApi.loadData(new OnRequestListener() {
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -157,7 +159,9 @@ public class MyFansActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -272,10 +276,16 @@ public class MyFansActivity extends BaseActivity {
         // reply arrives.
         followFansApi.page = page++;
         followFansApi.pagesize = 20;
+        final int requestedPage = followFansApi.page;
         followFansApi.loadData(new OnRequestListener() {
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
+                if (page == requestedPage + 1) {
+                    page = requestedPage;
+                }
             }
 
             @Override
@@ -283,13 +293,24 @@ public class MyFansActivity extends BaseActivity {
                 if (smartrefresh != null) {
                     smartrefresh.finishLoadMore();
                 }
+                if (followPeopleAdapter == null) {
+                    // No first page has loaded yet, so load it instead of appending.
+                    page = 1;
+                    initData();
+                    return;
+                }
                 // Appends this page to the adapter rather than replacing its contents.
                 followPeopleAdapter.add(followFansApi.followsourceBean.getData());
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
+                if (page == requestedPage + 1) {
+                    page = requestedPage;
+                }
             }
 
             @Override
