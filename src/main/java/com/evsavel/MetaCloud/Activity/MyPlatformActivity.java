@@ -155,12 +155,16 @@ public class MyPlatformActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                if (smartrefresh!=null){
+                    smartrefresh.finishRefresh(false);
+                }
             }
 
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh!=null){
+                    smartrefresh.finishRefresh(false);
+                }
             }
         });
     }
@@ -287,7 +291,7 @@ public class MyPlatformActivity extends BaseActivity {
                 if (smartrefresh!=null){
                     smartrefresh.finishLoadMore();
                 }
-                if (followsourceApi.followsourceBean!=null){
+                if (followsourceApi.followsourceBean!=null && followSourceAdapter!=null){
                     if (followsourceApi.followsourceBean.getData().size()>0){
                         // Appends to the current adapter. An empty page adds nothing, but the
                         // counter has already advanced.
@@ -298,12 +302,18 @@ public class MyPlatformActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page--;
+                if (smartrefresh!=null){
+                    smartrefresh.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                if (smartrefresh!=null){
+                    smartrefresh.finishLoadMore(false);
+                }
             }
         });
     }
