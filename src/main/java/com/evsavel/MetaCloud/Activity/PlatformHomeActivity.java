@@ -231,6 +231,7 @@ public class PlatformHomeActivity extends BaseActivity {
                         viewTab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int height = viewTab.getHeight();
                         scrollerlayoutParams.topMargin = height + statusBarHeight;
+                        viewtop.setLayoutParams(scrollerlayoutParams);
                     }
                 });
                 mAdapter = new NewsFlashPagerAdapter(getSupportFragmentManager(), mFragments, mTitles);
@@ -293,6 +294,10 @@ public class PlatformHomeActivity extends BaseActivity {
         smartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (mposition >= mFragments.size()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (mposition == 0) {
                     PlatformArtFragment fragment = (PlatformArtFragment) mFragments.get(mposition);
                     fragment.onLoadMore(smartrefresh);
@@ -307,6 +312,10 @@ public class PlatformHomeActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (mposition >= mFragments.size()) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 if (mposition == 0) {
                     PlatformArtFragment fragment = (PlatformArtFragment) mFragments.get(mposition);
                     fragment.onRefresh(smartrefresh);
