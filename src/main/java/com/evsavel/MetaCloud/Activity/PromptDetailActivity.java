@@ -351,11 +351,13 @@ public class PromptDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                smartrefresh.finishRefresh();
                 WaitDialog.dismiss();
             }
 
             @Override
             public void onNetWorkError() {
+                smartrefresh.finishRefresh();
                 WaitDialog.dismiss();
             }
         });
@@ -740,6 +742,8 @@ public class PromptDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The branch follows the cached isliked flag, which Like and UnLike keep in step
                 // with the server's answer.
+                if (promptDetailApi.promptDetailBean == null)
+                    return;
                 if (promptDetailApi.promptDetailBean.getData().getIsliked() == 1) {
                     //取消点赞
                     UnLike();
@@ -758,6 +762,8 @@ public class PromptDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The branch follows the cached iscollect flag, kept in step by Collect and
                 // UnCollect.
+                if (promptDetailApi.promptDetailBean == null)
+                    return;
                 if (promptDetailApi.promptDetailBean.getData().getIscollect() == 1) {
                     //取消收藏
                     UnCollect();
