@@ -168,7 +168,13 @@ public class ReportActivity extends BaseActivity {
         mGridViewAddImgAdapter.setOnItemClickListener(new GridViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                mPicList.remove(position);
+                String removed = mPicList.remove(position);
+                for (int i = 0; i < picList.size(); i++) {
+                    if (picList.get(i).getPath().equals(removed)) {
+                        picList.remove(i);
+                        break;
+                    }
+                }
                 mGridViewAddImgAdapter.notifyDataSetChanged();
             }
         });
@@ -327,10 +333,11 @@ public class ReportActivity extends BaseActivity {
                 }
 
 
-            } catch (IOException e) {
-                // An IO failure is only logged. The user sees no message and the screen stays
-                // open.
+            } catch (IOException | RuntimeException e) {
+                // An IO failure or a reply that is not the expected JSON is logged and shown to
+                // the user, and the screen stays open.
                 e.printStackTrace();
+                ToastUtils.showShort("网络错误，举报未提交，请重试");
             }
 
 
