@@ -122,8 +122,8 @@ public class SeachDetailActivity extends BaseActivity {
                                 // The collect icon is found inside the clicked child view so the
                                 // callback can swap its image when the request returns.
                                 ImageView img_collect = view.findViewById(R.id.img_collect);
-                                // Kept in a field rather than a local because the Collect and
-                                // UnCollect callbacks update the collect flag through dataDTO.
+                                // Kept in a field rather than a local because Collect and
+                                // UnCollect take the item from it when they send the request.
                                 dataDTO = seachproductsApi.homeItemBean.getData().get(position);
                                 if (!utils.isFastDoubleClick()) {
                                     // 1 means collected. Collected items get uncollected; any
@@ -155,7 +155,10 @@ public class SeachDetailActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
-
+                if (recyclerview != null && recyclerview.getAdapter() == null) {
+                    recyclerview.setVisibility(View.GONE);
+                    viewNullData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -165,16 +168,20 @@ public class SeachDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (recyclerview != null && recyclerview.getAdapter() == null) {
+                    recyclerview.setVisibility(View.GONE);
+                    viewNullData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
 
     /**
-     * Removes productid from the collection. On success it sets dataDTO's flag to 0 and shows the
-     * unselected icon. Network errors and failures change neither the flag nor the icon.
+     * Removes productid from the collection. On success it sets the tapped item's flag to 0 and
+     * shows the unselected icon. Network errors and failures change neither the flag nor the icon.
      */
     private void UnCollect(String productid, ImageView img_collect) {
+        final HomeItemDataBean item = dataDTO;
         UnCollectShopApi unCollectShopApi = new UnCollectShopApi();
         unCollectShopApi.token = mUser.getToken();
         unCollectShopApi.productid = productid;
@@ -182,7 +189,7 @@ public class SeachDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                dataDTO.setIscollect(0);
+                item.setIscollect(0);
                 img_collect.setImageResource(R.mipmap.icon_unselect);
             }
 
@@ -204,10 +211,11 @@ public class SeachDetailActivity extends BaseActivity {
     }
 
     /**
-     * Mirror of UnCollect: on success it shows the selected icon and sets dataDTO's flag to 1. On
-     * failure nothing changes.
+     * Mirror of UnCollect: on success it shows the selected icon and sets the tapped item's flag
+     * to 1. On failure nothing changes.
      */
     private void Collect(String productid, ImageView img_collect) {
+        final HomeItemDataBean item = dataDTO;
         CollectShopApi collectShopApi = new CollectShopApi();
         collectShopApi.token = mUser.getToken();
         collectShopApi.productid = productid;
@@ -216,7 +224,7 @@ public class SeachDetailActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 img_collect.setImageResource(R.mipmap.icon_select);
-                dataDTO.setIscollect(1);
+                item.setIscollect(1);
             }
 
             @Override
