@@ -118,15 +118,22 @@ public class SeachPromptDetailActivity extends BaseActivity {
                 }
             }
 
-            // On failure or network error, the list and view visibility stay as they were.
+            // On failure or network error, results already shown stay; with none, the empty-data
+            // view is shown.
             @Override
             public void onFailure(Throwable e) {
-
+                if (mListdata.isEmpty()){
+                    recyclerview.setVisibility(View.GONE);
+                    viewNullData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onNetWorkError() {
-
+                if (mListdata.isEmpty()){
+                    recyclerview.setVisibility(View.GONE);
+                    viewNullData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
