@@ -314,7 +314,12 @@ public class FaceRecognitionActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showStep(2);
+                    }
+                });
             }
         });
         showStep(3);
@@ -342,7 +347,7 @@ public class FaceRecognitionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                ToastUtils.showShort("认证失败，请稍后重试");
             }
 
             @Override
