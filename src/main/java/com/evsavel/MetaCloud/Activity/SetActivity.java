@@ -176,7 +176,7 @@ public class SetActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Throwable e) {
-
+                                        ToastUtils.showShort("退出登录失败");
                                     }
 
                                     @Override
