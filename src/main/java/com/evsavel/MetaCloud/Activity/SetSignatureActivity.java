@@ -75,8 +75,10 @@ public class SetSignatureActivity extends BaseActivity {
                 selectionStart = et_ignatuer_idea.getSelectionStart();
                 selectionEnd = et_ignatuer_idea.getSelectionEnd();
                 if (s.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int editEnd = selectionStart;
+                    int excess = s.length() - num;
+                    int end = Math.max(selectionEnd, excess);
+                    int editEnd = end - excess;
+                    s.delete(editEnd, end);
                     et_ignatuer_idea.setText(s);
                     et_ignatuer_idea.setSelection(editEnd);
                 }
