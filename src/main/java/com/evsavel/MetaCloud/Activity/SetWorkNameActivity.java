@@ -78,8 +78,10 @@ public class SetWorkNameActivity extends BaseActivity {
                 selectionStart = edt_name.getSelectionStart();
                 selectionEnd = edt_name.getSelectionEnd();
                 if (s.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int editEnd = selectionStart;
+                    int excess = s.length() - num;
+                    int end = Math.max(selectionEnd, excess);
+                    int editEnd = end - excess;
+                    s.delete(editEnd, end);
                     edt_name.setText(s);
                     edt_name.setSelection(editEnd);
                 }
