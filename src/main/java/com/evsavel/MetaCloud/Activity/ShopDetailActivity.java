@@ -243,12 +243,12 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                loading.setVisibility(View.GONE);
             }
 
             @Override
             public void onNetWorkError() {
-
+                loading.setVisibility(View.GONE);
             }
         });
 
@@ -283,7 +283,7 @@ public class ShopDetailActivity extends BaseActivity {
         lineDataSet.setDrawFilled(true);//启用填充线下方的区域
         lineDataSet.setFormLineWidth(1f);//设置线宽
         lineDataSet.setFormSize(15.f);//设置图例大小
-        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);//设置曲线
+        lineDataSet.setMode(mode);//设置曲线
         // Returns an empty string so no value text is drawn next to each point.
         lineDataSet.setValueFormatter(new ValueFormatter() {
             @Override
@@ -391,9 +391,9 @@ public class ShopDetailActivity extends BaseActivity {
                 // Inside the data range, the label is the HH:mm time of the nearest index. Beyond
                 // it, the last timestamp is reused. With no data at all, a fixed fallback
                 // timestamp is shown.
-                int Time = (int) value;
+                int Time = Math.min(Math.max(0, Math.round(value)), Math.max(0, timelist.size() - 1));
                 if (Time < timelist.size()) {
-                    return utils.transForDate((long) timelist.get(Math.round(value)), "HH:mm");
+                    return utils.transForDate((long) timelist.get(Time), "HH:mm");
                 } else {
                     return utils.transForDate((timelist.size() > 0 ? Time == 0 ? (long) timelist.get(0) : value > timelist.size() ? (long) timelist.get(timelist.size() - 1) : (long) timelist.get(Time) : Long.valueOf("1670319611129")), "HH:mm");
                 }
