@@ -59,7 +59,7 @@ public class SignInfoDetailActivity extends BaseActivity {
         smartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                initData(page++);
+                initData(page);
             }
 
             @Override
@@ -110,6 +110,8 @@ public class SignInfoDetailActivity extends BaseActivity {
                 finishSpinners();
                 if (requestPage == 0) {
                     mlist.clear();
+                } else if (requestPage == page) {
+                    page++;
                 }
                 mlist.addAll(carbonDetailApi.detailBeans);
                 carbonDetailAdapter.notifyDataSetChanged();
