@@ -57,7 +57,8 @@ public class SplashActivity extends BaseActivity {
         getuserinfoApi.loadData(new OnRequestListener() {
             @Override
             public void onNetWorkError() {
-
+                RouterUtils.openLoginActivity(SplashActivity.this);
+                finish();
             }
 
             @Override
