@@ -64,6 +64,7 @@ public class AliNewsActivity extends BaseActivity {
     private boolean isBound;
     private BindListApi bindListApi;
     private SmsCodeApi smsCodeApi = new SmsCodeApi();
+    private boolean isCounting;
     /**
      * A 60 s countdown that ticks once a second. With 59999 ms left, the label shows 59 s before
      * the code can be requested again.
@@ -81,6 +82,7 @@ public class AliNewsActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            isCounting = false;
             if (tvCode != null) {
                 timer.cancel();
                 tvCode.setText("获取验证码");
@@ -99,6 +101,12 @@ public class AliNewsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -122,10 +130,11 @@ public class AliNewsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // A blank account disables the code button. A simple mobile match or more than 6
-                // characters enables it. Any other text leaves the button as it was.
+                // characters enables it unless the countdown is running. Any other text leaves the
+                // button as it was.
                 if ("".equals(edtApipayNews.getText().toString().trim()) && edtApipayNews.getText().toString().length() < 6) {
                     tvCode.setEnabled(false);
-                } else if (RegexUtils.isMobileSimple(edtApipayNews.getText().toString()) || edtApipayNews.getText().toString().length() > 6) {
+                } else if (!isCounting && (RegexUtils.isMobileSimple(edtApipayNews.getText().toString()) || edtApipayNews.getText().toString().length() > 6)) {
                     tvCode.setEnabled(true);
                 }
             }
@@ -143,9 +152,8 @@ public class AliNewsActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                // Blank input disables login and exactly 4 characters enables it. Other lengths
-                // leave the current state unchanged.
-                if ("".equals(etAlipayCode.getText().toString().trim()) && etAlipayCode.getText().toString().length() < 4) {
+                // Login is enabled only at exactly 4 characters and disabled at any other length.
+                if (etAlipayCode.getText().toString().length() != 4) {
                     tvLogin.setEnabled(false);
                 } else if (etAlipayCode.getText().toString().length() == 4) {
                     tvLogin.setEnabled(true);
@@ -160,6 +168,7 @@ public class AliNewsActivity extends BaseActivity {
         btFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                timer.cancel();
                 AliNewsActivity.this.finish();
             }
         });
@@ -184,7 +193,8 @@ public class AliNewsActivity extends BaseActivity {
         // The "boolean" extra defaults to false, which means bind mode.
         isBound = getIntent().getBooleanExtra("boolean", false);
         // Bound mode hides the code entry and account input and shows the existing account. Login
-        // is enabled at once because unbinding needs no code.
+        // is enabled at once because unbinding needs no code. In bind mode, it starts disabled and
+        // its state is then left to the code watcher.
         if (isBound) {
             tvTishi.setVisibility(View.GONE);
             viewCode.setVisibility(View.GONE);
@@ -197,6 +207,7 @@ public class AliNewsActivity extends BaseActivity {
             viewCode.setVisibility(View.VISIBLE);
             edtApipayNews.setVisibility(View.VISIBLE);
             tvPhone.setVisibility(View.GONE);
+            tvLogin.setEnabled(etAlipayCode.getText().toString().length() == 4);
             tvLogin.setText("绑定支付宝");
         }
     }
@@ -272,6 +283,7 @@ public class AliNewsActivity extends BaseActivity {
                         // 13812345678 becomes 138****5678.
                         String substring = mUser.getAccount().substring(0, 3) + "****" + mUser.getAccount().substring(7, mUser.getAccount().length());
                         ToastUtils.showShort("验证码已发送至： " + substring);
+                        isCounting = true;
                         if (tvCode != null) {
                             tvCode.setEnabled(false);
                         }
@@ -393,6 +405,7 @@ public class AliNewsActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ToastUtils.showShort("绑定成功");
+                timer.cancel();
                 finish();
             }
 
@@ -402,6 +415,7 @@ public class AliNewsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
+                ToastUtils.showShort("绑定失败");
             }
 
             @Override
