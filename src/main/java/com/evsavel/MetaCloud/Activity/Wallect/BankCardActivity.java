@@ -90,9 +90,9 @@ public class BankCardActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The bind button is disabled only while the code field is blank. It is enabled
-                // only at exactly 4 characters. Any other length keeps whatever state it had last.
-                if (("".equals(etAlipayCode.getText().toString().trim()) && etAlipayCode.getText().toString().length() < 4)) {
+                // The bind button is enabled only at exactly 4 characters and disabled at any
+                // other length.
+                if (etAlipayCode.getText().toString().length() != 4) {
                     tvBind.setEnabled(false);
                 } else if (etAlipayCode.getText().toString().length() == 4)
                     tvBind.setEnabled(true);
@@ -164,7 +164,7 @@ public class BankCardActivity extends BaseActivity {
         isBound = getIntent().getBooleanExtra("boolean", false);
         tvCode.setEnabled(true);
         // In bound mode, no SMS code is entered, so the button is enabled at once. In bind mode,
-        // its state is left to the code watcher.
+        // it starts disabled and its state is then left to the code watcher.
         if (isBound) {
             tvTishi.setVisibility(View.GONE);
             viewCode.setVisibility(View.GONE);
@@ -177,6 +177,7 @@ public class BankCardActivity extends BaseActivity {
             viewCode.setVisibility(View.VISIBLE);
             edtApipayNews.setVisibility(View.VISIBLE);
             tvPhone.setVisibility(View.GONE);
+            tvBind.setEnabled(etAlipayCode.getText().toString().length() == 4);
             tvBind.setText("绑定银行卡");
         }
         tvName.setText(mUser.getRealname());
@@ -204,6 +205,12 @@ public class BankCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
