@@ -47,6 +47,7 @@ public class WeChatNewsActivity extends BaseActivity {
     private boolean isBound;
     private BindListApi bindListApi;
     private SmsCodeApi smsCodeApi = new SmsCodeApi();
+    private boolean isCounting;
     private CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long l) {
@@ -56,6 +57,7 @@ public class WeChatNewsActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            isCounting = false;
             tvCode.setText("获取验证码");
             tvCode.setEnabled(!edtAccount.getText().toString().trim().isEmpty());
         }
@@ -115,7 +117,7 @@ public class WeChatNewsActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                tvCode.setEnabled(!s.toString().trim().isEmpty());
+                tvCode.setEnabled(!isCounting && !s.toString().trim().isEmpty());
             }
 
             @Override
@@ -217,6 +219,8 @@ public class WeChatNewsActivity extends BaseActivity {
             public void onSuccess() {
                 String account = mUser.getAccount();
                 ToastUtils.showShort("验证码已发送至： " + account.substring(0, 3) + "****" + account.substring(7));
+                isCounting = true;
+                tvCode.setEnabled(false);
                 timer.start();
             }
 
