@@ -285,14 +285,18 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
 
                 // The button stays enabled only while the amount does not exceed earnings. With
                 // earnings "100.5", the input "100.5" enables it and "100.51" disables it.
-                if (!"".equals(input) && Double.valueOf(alipay).compareTo(Double.valueOf(earnings)) <= 0) {
-                    if (Double.valueOf(alipay).compareTo(Double.valueOf(earnings)) <= 0) {
-                        tv_change_alipay.setEnabled(true);
+                try {
+                    if (!"".equals(input) && Double.valueOf(alipay).compareTo(Double.valueOf(earnings)) <= 0) {
+                        if (Double.valueOf(alipay).compareTo(Double.valueOf(earnings)) <= 0) {
+                            tv_change_alipay.setEnabled(true);
+                        }
+
+                    } else {
+                        tv_change_alipay.setEnabled(false);
+
                     }
-
-                } else {
+                } catch (NumberFormatException e) {
                     tv_change_alipay.setEnabled(false);
-
                 }
             }
 
@@ -382,7 +386,7 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
                     // At least one withdrawal must remain today. With limitnum 5 and frequency 5,
                     // this branch blocks.
                     if (limitnum - frequency > 0) {
-                        if (aDouble > limitAmount) {
+                        if (!paytype.equals("银行卡") && aDouble > limitAmount) {
                             ToastUtils.showShort("提现金额不能超过" + limitAmount + "元");
                             return;
                         } else if (globalSetBean != null) {
@@ -697,11 +701,11 @@ public class WithEamingsActivity extends BaseActivity implements MyDialogUtils.O
                     // subtracted. For example, 100.5 minus 30.25 gives 70.25.
                     BigDecimal bigData = new BigDecimal(aDouble);
                     bigData = bigData.setScale(2, BigDecimal.ROUND_HALF_UP);
-                    double data1 = new BigDecimal(bigData.doubleValue()).subtract(new BigDecimal(Double.valueOf(et_alipay.getText().toString()))).doubleValue();
+                    double data1 = bigData.subtract(BigDecimal.valueOf(Double.valueOf(et_alipay.getText().toString()))).doubleValue();
                     tv_money.setText(data1 + "元");
                     // The new balance is written into the shared user bean and listeners are
                     // notified, so other screens see it without reloading.
-                    personalInformationBean.setWallet(String.valueOf(data1));
+                    personalInformationBean.setWallet(String.valueOf(limitnum > 4 ? data1 : BigDecimal.valueOf(data1).add(BigDecimal.valueOf(inMoney)).doubleValue()));
                     PersonalInformationBeanManager.getInstance().onStatuesChange(personalInformationBean);
                     PersonalInformationBeanManager.getInstance().setPersonalInformationBean(personalInformationBean);
                 }
