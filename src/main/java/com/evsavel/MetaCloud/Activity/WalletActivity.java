@@ -148,6 +148,7 @@ public class WalletActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (resultStatus.contains("9000")) {
+                        personalInformationBean = PersonalInformationBeanManager.getInstance().getPersonalInformationBean();
                         double money = new BigDecimal(Double.toString(Double.parseDouble(personalInformationBean.getWallet())))
                                 .add(new BigDecimal(totalAmount)).doubleValue();
                         personalInformationBean.setWallet(String.valueOf(money));
@@ -295,7 +296,7 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (lastScrollY < h) {
+                if (lastScrollY < h || scrollY < h) {
                     scrollY = Math.min(h, scrollY);
                     int scrollYtemp = scrollY > h ? h : scrollY;
                     if (scrollY <= 0) {
@@ -469,7 +470,7 @@ public class WalletActivity extends BaseActivity {
         tvCz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouterUtils.openLinkActivity(WalletActivity.this, "充值协议", "https://api.wallet.example/docsdocs/rechargeAgreement.html", "");
+                RouterUtils.openLinkActivity(WalletActivity.this, "充值协议", "https://api.wallet.example/docs/rechargeAgreement.html", "");
             }
         });
         btFinish.setOnClickListener(new View.OnClickListener() {
@@ -582,7 +583,8 @@ public class WalletActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                dismissLoadingDialog();
+                ToastUtils.showShort("支付失败");
             }
 
             @Override
