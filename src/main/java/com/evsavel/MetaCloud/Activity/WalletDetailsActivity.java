@@ -55,7 +55,7 @@ public class WalletDetailsActivity extends BaseActivity {
         smartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                initData(page++);
+                initData(page);
             }
 
             @Override
@@ -104,6 +104,7 @@ public class WalletDetailsActivity extends BaseActivity {
                 finishSpinners();
                 DetailBean detailBean = walletDetailApi.detailBean;
                 if (requestPage != 0) {
+                    page = requestPage + 1;
                     if (detailAdapter != null) {
                         detailAdapter.addData(detailBean.getData());
                     }
