@@ -22,7 +22,7 @@ public class AddShopItemAdapter extends BaseQuickAdapter<HomeItemDataBean, BaseV
     public AddShopItemAdapter(int layoutResId, @Nullable List<HomeItemDataBean> data) {
         super(layoutResId, data);
         // Kept so that refresh and add can change this list in place instead of replacing it.
-        mdata = data;
+        mdata = getData();
     }
 
 

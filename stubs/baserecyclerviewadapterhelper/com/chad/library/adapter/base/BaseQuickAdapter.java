@@ -93,7 +93,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(0);
     }
 
-    private int getHeaderLayoutCount() {
+    /** The adapter's list, the one passed in (or the empty list made for null). */
+    public List<T> getData() {
+        return mData;
+    }
+
+    /** 1 while the header row shows, else 0: the offset between adapter positions and list indexes. */
+    public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
