@@ -81,7 +81,7 @@ public class GridViewAdapter extends BaseAdapter implements OnItemMovedListener 
             });
         }
         // Positions past the list are the add tile: no delete button and the default picture.
-        if(position<mList.size()){
+        if(mList != null && position<mList.size()){
             String startText = mList.get(position);
             Glide.with(mContext).load(startText).into(imageView);
             delectIv.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class GridViewAdapter extends BaseAdapter implements OnItemMovedListener 
 
     @Override
     public boolean isFixed(int position) {
-        return false;
+        return mList == null || position >= mList.size();
     }
 
     @Override
