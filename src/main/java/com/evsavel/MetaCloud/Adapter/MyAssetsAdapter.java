@@ -52,6 +52,7 @@ public class MyAssetsAdapter extends BaseQuickAdapter<MyAssetsBean.DataDTO, Base
             tv_increase_float.setTextColor(mContext.getResources().getColor(R.color.colorIncreaseRed));
         } else if (increase == 0) {
             tv_increase_float.setText( "0.00%");
+            tv_increase_float.setTextColor(mContext.getResources().getColor(R.color.color245));
         } else {
             tv_increase_float.setText(utils.getDoubleString(increase  * 100) + "%");
 
@@ -62,6 +63,7 @@ public class MyAssetsAdapter extends BaseQuickAdapter<MyAssetsBean.DataDTO, Base
             tv_float.setTextColor(mContext.getResources().getColor(R.color.colorIncreaseRed));
         } else if (increase_float == 0) {
             tv_float.setText("0.00%");
+            tv_float.setTextColor(mContext.getResources().getColor(R.color.color245));
         } else {
             tv_float.setText(utils.getDoubleString(increase_float  * 100)+ "%" );
             tv_float.setTextColor(mContext.getResources().getColor(R.color.colorIncreaseGreen));
