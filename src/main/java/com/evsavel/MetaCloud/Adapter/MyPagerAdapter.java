@@ -29,12 +29,12 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
     public MyPagerAdapter(FragmentManager fm, ArrayList<Fragment> mFragments) {
         super(fm);
+        this.fm = fm;
         this.mFragments = mFragments;
     }
 
     /**
-     * Only this constructor stores fm. instantiateItem and setNewFragment both call fm, so only
-     * adapters built here can use them.
+     * Every constructor stores fm, which instantiateItem and setNewFragment both call.
      */
     public MyPagerAdapter(FragmentManager fm, ArrayList<Fragment> mFragments, List<String> mTitles) {
         super(fm);
@@ -45,6 +45,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
     public MyPagerAdapter(FragmentManager fm, ArrayList<Fragment> mFragments, List<String> mTitles, List<String> url) {
         super(fm);
+        this.fm = fm;
         this.mFragments = mFragments;
         this.mTitles = mTitles;
     }
