@@ -58,6 +58,7 @@ public class NewsItemAdapter extends BaseQuickAdapter<NewsListBean.DataDTO, Base
         // and "  ·  MM-dd HH:mm  ·  ". At zero or below, the count is hidden and the trailing
         // separator dropped.
         if(item.getReadtotal() > 0) {
+            tv_read.setVisibility(View.VISIBLE);
             tv_read.setText(item.getReadtotal() + "人浏览");
             tv_time.setText("  ·  " + utils.transForDate(item.getCreatetime(), "MM-dd HH:mm") + "  ·  ");
         }else {
