@@ -49,9 +49,13 @@ public class PeomptDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // The item is concatenated straight onto the host, so any separator between them must
         // already be in one of the two.
         String path = MyApp.myApp.getHost() + Item;
+        img_mall_detail.setTag(R.id.img_mall_detail, path);
         Glide.with(mContext).load(path).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                if (!path.equals(img_mall_detail.getTag(R.id.img_mall_detail))) {
+                    return;
+                }
                 // Any exception while decoding or setting the image is swallowed, leaving that row
                 // blank.
                 try {
