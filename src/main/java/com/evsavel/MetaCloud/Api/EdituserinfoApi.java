@@ -83,8 +83,8 @@ public class EdituserinfoApi extends BaseApi {
                     String string = client.newCall(request).execute()
                             .body()
                             .string();
-                    // Only IOException is caught. A body that is not a JSON object throws here,
-                    // before the profile is replaced.
+                    // A body that is not a JSON object throws here, before the profile is replaced,
+                    // and is caught below.
                     JSON.parseObject(string);
                     user = new UserInfoBean();
                     user = new Gson().fromJson(string, UserInfoBean.class);
@@ -92,7 +92,7 @@ public class EdituserinfoApi extends BaseApi {
                     PersonalInformationBeanManager.getInstance().setPersonalInformationBean(user.getData());
                     
                     
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }).start();
