@@ -1,6 +1,7 @@
 package com.evsavel.MetaCloud.Api.Forum;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -88,15 +89,18 @@ public class AddforumApi  extends BaseApi {
                     String returncode = response.body().string();
 
                     JSONObject jsonObject = JSON.parseObject(returncode);
+                    if (jsonObject == null) {
+                        jsonObject = new JSONObject();
+                    }
 
                     JSONUtils.getJSONObject("data",jsonObject);
                     // Code "0" posts event 8 and closes back to AddForumActivity. The listener is
                     // not called on this path.
-                    if (jsonObject.getString("code").equals("0")) {
+                    if ("0".equals(jsonObject.getString("code"))) {
                         EventBus.getDefault().post(new EventBusEvent<>(8));
 
                         ActivityUtils.finishToActivity(AddForumActivity.class, true);
-                    }else if (jsonObject.getString("code").equals("401")){
+                    }else if ("401".equals(jsonObject.getString("code"))){
                         // Code 401 reports failure and marks the login status as changed.
                         listener.onFailure(null);
                         UserManager.getInstance().onLoginStatuesChange(true);
@@ -106,10 +110,11 @@ public class AddforumApi  extends BaseApi {
                         ToastUtils.showShort(jsonObject.getString("msg"));
                     }
 
-                } catch (IOException e) {
-                    // On IOException only the stack trace is printed, and the listener gets no
-                    // callback.
+                } catch (IOException | JSONException e) {
+                    // On IOException or an unreadable reply the stack trace is printed and the
+                    // listener is told of the failure.
                     e.printStackTrace();
+                    listener.onFailure(null);
                 }
             }).start();
 
