@@ -103,9 +103,10 @@ public class PromptaddApi extends BaseApi {
                     onRequestListener.onFailure(null);
                     ToastUtils.showShort(data.getString("msg"));
                 }
-            } catch (IOException e) {
-                // An IOException is only logged, so the listener hears nothing.
+            } catch (Exception e) {
+                // Any failure is logged and reported to the listener.
                 e.printStackTrace();
+                onRequestListener.onFailure(null);
             }
         }).start();
     }
