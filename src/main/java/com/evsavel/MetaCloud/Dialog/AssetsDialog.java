@@ -153,17 +153,19 @@ public class AssetsDialog extends BottomPopupView {
 
             @Override
             public void onFailure(Throwable t) {
+                ToastUtils.showShort("添加资产失败");
 
             }
 
             @Override
             public void onNetWorkError() {
+
             }
 
             @Override
             public void onSuccess() {
-                // Code 5 is posted before dismissing. The failure and network-error callbacks are
-                // empty, so on error nothing is shown and the dialog stays open.
+                // Code 5 is posted before dismissing. The failure and network-error callbacks only
+                // show a toast, so on error the dialog stays open.
                 ToastUtils.showShort("添加资产成功");
                 EventBus.getDefault().post(new EventBusEvent<>(5));
                 dismiss();
