@@ -205,7 +205,7 @@ public class EditAssetsitemDialog extends BottomPopupView {
 
             @Override
             public void onFailure(Throwable t) {
-
+                ToastUtils.showShort("资产修改失败");
             }
 
             @Override
