@@ -164,7 +164,7 @@ public class MerchantDialog extends BottomPopupView {
                 // entries of one letter sit together. If no entry matches, nothing scrolls.
                 for (int i = 0; i < mlist.size(); i++) {
                     if (mlist.get(i).getWord().equals(word)) {
-                        recyclerview.smoothScrollToPosition(i);
+                        recyclerview.smoothScrollToPosition(i + merchantAdapter.getHeaderLayoutCount());
                         break;
                     }
                 }
@@ -201,10 +201,10 @@ public class MerchantDialog extends BottomPopupView {
                     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                     if (manager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) manager;
-                        position = linearManager.findFirstVisibleItemPosition();
+                        position = Math.max(0, linearManager.findFirstVisibleItemPosition() - merchantAdapter.getHeaderLayoutCount());
                     }
-                    // Guards against indexing an empty list.
-                    if(mlist.size() > 0){
+                    // Guards against indexing outside the list.
+                    if(position < mlist.size()){
                         sideBarLayout.OnItemScrollUpdateText(mlist.get(position).getWord());
                     }
 
