@@ -167,7 +167,7 @@ public class NoticeMerchantDialog extends BottomPopupView {
                 // sorted. If no entry matches, nothing scrolls.
                 for (int i = 0; i < mlist.size(); i++) {
                     if (mlist.get(i).getWord().equals(word)) {
-                        recyclerview.smoothScrollToPosition(i);
+                        recyclerview.smoothScrollToPosition(i + merchantAdapter.getHeaderLayoutCount());
                         break;
                     }
                 }
@@ -202,7 +202,7 @@ public class NoticeMerchantDialog extends BottomPopupView {
                     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                     if (manager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) manager;
-                        position = linearManager.findFirstVisibleItemPosition();
+                        position = Math.max(0, linearManager.findFirstVisibleItemPosition() - merchantAdapter.getHeaderLayoutCount());
                     }
                     // Guards against indexing an empty list.
                     if(mlist.size() > 0){
