@@ -98,14 +98,14 @@ public class DeletePromptDialog extends BottomPopupView {
             @Override
             public void onSuccess() {
                 // On success, the detail activity is finished with its exit animation. Failures
-                // and network errors are ignored silently.
+                // and network errors show a short toast.
                 ActivityUtils.finishActivity(PromptDetailActivity.class, true);
                 ToastUtils.showShort("删除成功");
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                ToastUtils.showShort("删除失败");
             }
 
             @Override
