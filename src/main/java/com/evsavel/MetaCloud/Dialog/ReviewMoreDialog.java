@@ -94,8 +94,8 @@ public class ReviewMoreDialog extends BottomPopupView {
     }
 
     /**
-     * Sends the delete request using the logged-in user's token and the review id. Only a
-     * successful response has any effect.
+     * Sends the delete request using the logged-in user's token and the review id. A failed
+     * request only shows a short message.
      */
     private void initDelete() {
         deleteforumApi deleteforumApi = new deleteforumApi();
@@ -124,7 +124,7 @@ public class ReviewMoreDialog extends BottomPopupView {
 
             @Override
             public void onFailure(Throwable e) {
-
+                ToastUtils.showShort("删除失败");
             }
 
             @Override
