@@ -122,7 +122,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
                         top = bottom;
                     }
                 }
-                c.drawRect(left, top, right, top, mGroupPaint);
+                c.drawRect(left, top - mHeight, right, top, mGroupPaint);
                 //绘制分组头信息
                 Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
                 // Centres the text in the band [top - mHeight, top]; e.g. top=100, mHeight=40,
