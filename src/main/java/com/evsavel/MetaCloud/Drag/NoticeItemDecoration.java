@@ -118,7 +118,7 @@ public class NoticeItemDecoration extends RecyclerView.ItemDecoration {
                         top = bottom;
                     }
                 }
-                c.drawRect(left, top, right, top, mGroupPaint);
+                c.drawRect(left, top - mHeight, right, top, mGroupPaint);
                 //绘制分组头信息
                 Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
                 // Vertically centres the text between top - mHeight and top; e.g. 40 px band, 24
