@@ -386,6 +386,7 @@ public class AiFragment extends BaseFragment {
         promptaddlistApi.token = mUser.getToken();
         // Post-increment: the request carries the current page and the field moves on. With page
         // 1, page 1 is requested and page becomes 2.
+        final int requestedPage = page;
         promptaddlistApi.page=page++;
         promptaddlistApi.pagesize=20;
         promptaddlistApi.loadData(new OnRequestListener() {
@@ -403,12 +404,18 @@ public class AiFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-
+                page = requestedPage;
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onNetWorkError() {
-
+                page = requestedPage;
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -447,11 +454,17 @@ public class AiFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
                 WaitDialog.dismiss();
             }
 
             @Override
             public void onNetWorkError() {
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
                 WaitDialog.dismiss();
             }
 
