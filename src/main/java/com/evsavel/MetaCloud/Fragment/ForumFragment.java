@@ -154,7 +154,7 @@ public class ForumFragment extends BaseFragment {
         getforumApi getforumApi = new getforumApi();
         getforumApi.token = mUser.getToken();
         // Post-increment sends the current value, then advances: page 1 is sent and the next call
-        // sends 2. The counter moves when the request is sent, not when it succeeds.
+        // sends 2. The counter moves when the request is sent and moves back if the request fails.
         getforumApi.page = page++;
         getforumApi.pagesize = 20;
         getforumApi.loadData(new OnRequestListener() {
@@ -165,7 +165,7 @@ public class ForumFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-
+                loadMoreFailed(getforumApi.page);
             }
 
             @Override
@@ -184,9 +184,17 @@ public class ForumFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                loadMoreFailed(getforumApi.page);
             }
         });
+    }
+    private void loadMoreFailed(int requestedPage) {
+        if (smartrefresh != null) {
+            smartrefresh.finishLoadMore(false);
+        }
+        if (page == requestedPage + 1) {
+            page = requestedPage;
+        }
     }
     @Override
     protected void initView() {
@@ -357,7 +365,7 @@ public class ForumFragment extends BaseFragment {
     }
     /**
      * Uses a separate instance so the first-page list behind the adapter is not replaced.
-     * commentpage advances when the request is sent.
+     * commentpage advances when the request is sent and moves back if the request fails.
      */
     private void initCommentAdd() {
         GetreviewsforumApi getreviewsforumApi = new GetreviewsforumApi();
@@ -373,7 +381,7 @@ public class ForumFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-
+                commentLoadMoreFailed(getreviewsforumApi.page);
             }
 
             @Override
@@ -388,9 +396,18 @@ public class ForumFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                commentLoadMoreFailed(getreviewsforumApi.page);
             }
         });
+    }
+
+    private void commentLoadMoreFailed(int requestedPage) {
+        if (commentsmartrefresh != null) {
+            commentsmartrefresh.finishLoadMore(false);
+        }
+        if (commentpage == requestedPage + 1) {
+            commentpage = requestedPage;
+        }
     }
 
     /**
@@ -574,6 +591,9 @@ public class ForumFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
                 WaitDialog.dismiss();
             }
 
@@ -632,6 +652,9 @@ public class ForumFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
                 WaitDialog.dismiss();
             }
         });
