@@ -146,12 +146,12 @@ public class HoldingFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
-
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                smartrefresh.finishLoadMore(false);
             }
         });
     }
