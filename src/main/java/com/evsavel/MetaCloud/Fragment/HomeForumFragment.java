@@ -186,9 +186,9 @@ public class HomeForumFragment extends BaseFragment {
         getuserforumsApi getuserforumsApi = new getuserforumsApi();
         getuserforumsApi.token = mUser.getToken();
         getuserforumsApi.id = mParam1;
-        // Sends the current page, then advances it, even if the request fails. After a refresh the
-        // first load-more asks for page 1, while initData asks for page 0.
-        getuserforumsApi.page = page++;
+        // Sends the current page and advances it only once the request succeeds. After a refresh
+        // the first load-more asks for page 1, while initData asks for page 0.
+        getuserforumsApi.page = page;
         getuserforumsApi.pagesize = 20;
         getuserforumsApi.loadData(new OnRequestListener() {
             @Override
@@ -203,6 +203,7 @@ public class HomeForumFragment extends BaseFragment {
                 if (smartrefresh != null) {
                     smartrefresh.finishLoadMore();
                 }
+                page++;
                 // Rows from a load-more that answers before the first page has built an adapter
                 // are dropped.
                 if (forumAdapter != null) {
@@ -214,12 +215,16 @@ public class HomeForumFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishLoadMore(false);
+                }
             }
         });
     }
@@ -244,6 +249,9 @@ public class HomeForumFragment extends BaseFragment {
                 findBeanList = getuserforumsApi.forumBean.getData();
 
                 if (findBeanList.size() > 0) {
+                    if (viewNullData != null) {
+                        viewNullData.setVisibility(View.GONE);
+                    }
                     if (recyclerview != null) {
                         recyclerview.setVisibility(View.VISIBLE);
                         forumAdapter = new ForumAdapter(R.layout.item_forum, findBeanList);
