@@ -180,6 +180,10 @@ public class HomeMarketFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Refresh and load-more are forwarded to whichever page is showing, and position 0
                 // is the only OptionalFragment.
+                if (mFragments.isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (mposition == 0) {
                     ((OptionalFragment) mFragments.get(mposition)).onLoadMore(refreshLayout);
                 } else {
@@ -191,6 +195,10 @@ public class HomeMarketFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the banner as well as the visible page.
                 initBanner();
+                if (mFragments.isEmpty()) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 if (mposition == 0) {
                     ((OptionalFragment) mFragments.get(mposition)).onRefresh(refreshLayout);
                 } else {
@@ -525,6 +533,9 @@ public class HomeMarketFragment extends BaseFragment {
 
     @OnClick({R.id.bt_degree_of_heat, R.id.bt_real_time_price, R.id.bt_increase, R.id.bt_more})
     public void onClick(View view) {
+        if (view.getId() != R.id.bt_more && mFragments.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.bt_more:
                 XPopup.Builder builder = new XPopup.Builder(getActivity())
