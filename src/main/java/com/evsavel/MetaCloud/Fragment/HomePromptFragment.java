@@ -53,7 +53,7 @@ public class HomePromptFragment extends BaseFragment {
     private PromptOwnListApi promptlistApi = new PromptOwnListApi();
     private PromptUserListApi promptuserlistApi = new PromptUserListApi();
     /**
-     * Next page for own-list load-more. A refresh resets it to 1 while the first load itself
+     * Next page for load-more. A refresh resets it to 1 while the first load itself
      * requests page 0.
      */
     private int page = 1;
@@ -134,8 +134,7 @@ public class HomePromptFragment extends BaseFragment {
     }
 
     /**
-     * Own-list load-more appends a further page, while user-list load-more replaces the list with
-     * page 0 again.
+     * Own-list and user-list load-more both append a further page.
      */
     public void onLoadMore(SmartRefreshLayout smartRefresh) {
         if(Integer.parseInt(mParam2) == 1){
@@ -198,7 +197,7 @@ public class HomePromptFragment extends BaseFragment {
     private void initAddUserData(SmartRefreshLayout smartRefresh){
         PromptUserListApi promptuserlistApi = new PromptUserListApi();
         promptuserlistApi.token = mUser.getToken();
-        promptuserlistApi.page  = 0;
+        promptuserlistApi.page  = page;
         promptuserlistApi.userid  = mParam1;
         promptuserlistApi.pagesize =  20;
         promptuserlistApi.loadData(new OnRequestListener() {
@@ -208,34 +207,33 @@ public class HomePromptFragment extends BaseFragment {
             }
             @Override
             public void onSuccess() {
-                // The whole list is replaced rather than appended, and the empty-view toggle is
-                // not applied here.
-                mListdata.clear();
-                mListdata.addAll(promptuserlistApi.promptBean.getData());
+                // The page is appended, and the empty-view toggle is not applied here.
+                page++;
+                aiListAdapter.addData(promptuserlistApi.promptBean.getData());
                 aiListAdapter.notifyDataSetChanged();
                 smartRefresh.finishLoadMore();
             }
             @Override
             public void onFailure(Throwable error) {
-
+                smartRefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                smartRefresh.finishLoadMore(false);
             }
         });
     }
 
 
     /**
-     * Appends one page of the own list. The indicator is finished only on success.
+     * Appends one page of the own list. The indicator is finished on success and on failure.
      */
     private void  initOwnAddList(SmartRefreshLayout smartRefresh){
         PromptOwnListApi promptAddListApi = new PromptOwnListApi();
         promptAddListApi.token = mUser.getToken();
-        // page is sent, then incremented: right after a refresh this sends 1, the next call 2.
-        promptAddListApi.page  = page++;
+        // page is sent, then incremented once it arrives: right after a refresh this sends 1, the next call 2.
+        promptAddListApi.page  = page;
         promptAddListApi.pagesize =  20;
         promptAddListApi.userid  = mParam1;
         promptAddListApi.loadData(new OnRequestListener() {
@@ -245,6 +243,7 @@ public class HomePromptFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 // addData appends to the adapter's list, which is mListdata itself.
+                page++;
                 aiListAdapter.addData(promptAddListApi.promptBean.getData());
                 aiListAdapter.notifyDataSetChanged();
                 smartRefresh.finishLoadMore();
@@ -252,9 +251,11 @@ public class HomePromptFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Throwable error) {
+                smartRefresh.finishLoadMore(false);
             }
             @Override
             public void onNetWorkError() {
+                smartRefresh.finishLoadMore(false);
             }
         });
     }
