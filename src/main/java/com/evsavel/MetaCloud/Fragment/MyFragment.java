@@ -200,9 +200,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Colors only change while the previous position was inside the fade zone. Once it
-                // has been at or past h, events are ignored until a scroll lands back under h.
-                if (lastScrollY < h) {
+                // Colors change while the previous or the new position is inside the fade zone.
+                // Events that stay at or past h are ignored; one landing back under h updates.
+                if (lastScrollY < h || scrollY < h) {
                     // Clamping keeps the alpha at or below 255, so the first event past h paints
                     // the bar fully opaque.
                     scrollY = Math.min(h, scrollY);
@@ -224,7 +224,7 @@ public class MyFragment extends BaseFragment {
 
                 }
                 // This stores the clamped value when the branch ran, so after crossing h it holds
-                // exactly h and the next event skips the fade.
+                // exactly h and the next event skips the fade unless it lands back under h.
                 lastScrollY = scrollY;
             }
         });
@@ -324,8 +324,8 @@ public class MyFragment extends BaseFragment {
         getetartassetApi.loadData(new OnRequestListener() {
             @Override
             public void onSuccess() {
-                // Only a successful asset load ends the pull-to-refresh animation. The user-info
-                // request never does, and failures leave it running.
+                // The asset request ends the pull-to-refresh animation, marked as failed on error.
+                // The user-info request never does.
                 if (smartrefresh != null) {
                     smartrefresh.finishRefresh();
                 }
@@ -337,7 +337,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
             }
 
             @Override
@@ -347,7 +349,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                if (smartrefresh != null) {
+                    smartrefresh.finishRefresh(false);
+                }
             }
         });
     }
