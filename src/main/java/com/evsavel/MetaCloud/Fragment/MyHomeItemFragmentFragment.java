@@ -158,9 +158,9 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
 
 
     /**
-     * Each load-more builds a fresh MerchantproductsApi, so the sort key and direction set on the
-     * field are not sent with it. page starts at 1 and increases after use: the first call sends
-     * 1, the next sends 2. initData leaves page unchanged.
+     * Each load-more builds a fresh MerchantproductsApi and copies the sort key and direction set
+     * on the field into it. page starts at 1 and increases after use: the first call sends
+     * 1, the next sends 2. initData resets page to 1.
      */
     private void initAdd(RefreshLayout refreshLayout) {
 
@@ -169,6 +169,8 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
                 merchantproductsApi.page = String.valueOf(page++);
                 merchantproductsApi.pagesize = "20";
                 merchantproductsApi.id = mParam1;
+                merchantproductsApi.sortkey = this.merchantproductsApi.sortkey;
+                merchantproductsApi.direction = this.merchantproductsApi.direction;
 
                 merchantproductsApi.loadData(new OnRequestListener() {
                     @Override
@@ -192,12 +194,14 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onNetWorkError() {
-
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 });
 
@@ -218,6 +222,7 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
 
         // The first load sends page "0", while load-more starts at 1.
         merchantproductsApi.token = mUser.getToken();
+        page = 1;
         merchantproductsApi.page = "0";
         merchantproductsApi.pagesize = "20";
         merchantproductsApi.id = mParam1;
@@ -328,6 +333,7 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
         UnCollectShopApi unCollectShopApi = new UnCollectShopApi();
         unCollectShopApi.token = (mUser.getToken());
         unCollectShopApi.productid = productid;
+        final HomeItemDataBean item = dataDTO;
 
         unCollectShopApi.loadData(new OnRequestListener() {
             @Override
@@ -337,9 +343,9 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
 
             @Override
             public void onSuccess() {
-                // dataDTO is read when the callback runs, so this updates whichever item was
-                // clicked most recently.
-                dataDTO.setIscollect(0);
+                // item is taken when the request is sent, so this updates the item that was
+                // clicked for this request.
+                item.setIscollect(0);
                 imgCollect.setImageResource(R.mipmap.icon_unselect);
 
             }
@@ -367,6 +373,7 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
         CollectShopApi collectShopApi = new CollectShopApi();
         collectShopApi.token = (mUser.getToken());
         collectShopApi.productid = productId;
+        final HomeItemDataBean item = dataDTO;
 
         collectShopApi.loadData(new OnRequestListener() {
             @Override
@@ -378,7 +385,7 @@ public class MyHomeItemFragmentFragment extends BaseFragment {
             public void onSuccess() {
 
                 imgCollect.setImageResource(R.mipmap.icon_select);
-                dataDTO.setIscollect(1);
+                item.setIscollect(1);
             }
 
             @Override
