@@ -154,19 +154,23 @@ public class NewSItemFragment extends BaseFragment {
                     smartrefresh.finishLoadMore();
                 List<NewsListBean.DataDTO> data = getnewsclassApi.newsListBean.getData();
                 // An empty page adds nothing. The load-more indicator is already finished above.
-                if (data.size() > 0) {
+                if (data.size() > 0 && newsItemAdapter != null) {
                     newsItemAdapter.add(data);
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                page--;
+                if (smartrefresh != null)
+                    smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                if (smartrefresh != null)
+                    smartrefresh.finishLoadMore(false);
             }
 
             @Override
@@ -248,6 +252,7 @@ public class NewSItemFragment extends BaseFragment {
                 WaitDialog.dismiss();
                 if (smartrefresh != null)
                     smartrefresh.finishRefresh();
+                page = 1;
                 List<NewsListBean.DataDTO> data = getnewslistApi.newsListBean.getData();
                 if (data.size() > 0) {
                     if (viewNullData != null)
@@ -290,15 +295,19 @@ public class NewSItemFragment extends BaseFragment {
 
             }
 
-            // Failures only close the wait dialog. The list keeps its previous contents.
+            // Failures close the wait dialog and end the refresh. The list keeps its previous contents.
             @Override
             public void onFailure(Throwable e) {
                 WaitDialog.dismiss();
+                if (smartrefresh != null)
+                    smartrefresh.finishRefresh(false);
             }
 
             @Override
             public void onNetWorkError() {
                 WaitDialog.dismiss();
+                if (smartrefresh != null)
+                    smartrefresh.finishRefresh(false);
             }
 
             @Override
