@@ -105,19 +105,23 @@ public class NewsFlashFragment extends BaseFragment {
                 if (smartrefresh != null)
                     smartrefresh.finishLoadMore();
                 List<NewsListBean.DataDTO> data = getnewsclassApi.newsListBean.getData();
-                if (data.size() > 0) {
+                if (data.size() > 0 && newsItemAdapter != null) {
                     newsItemAdapter.add(data);
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                page--;
+                if (smartrefresh != null)
+                    smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                if (smartrefresh != null)
+                    smartrefresh.finishLoadMore(false);
             }
 
             @Override
@@ -165,6 +169,7 @@ public class NewsFlashFragment extends BaseFragment {
             public void onSuccess() {
                 if (smartrefresh != null)
                     smartrefresh.finishRefresh();
+                page = 1;
                 WaitDialog.dismiss();
                 List<NewsListBean.DataDTO> data = getnewsclassApi.newsListBean.getData();
 
@@ -209,11 +214,15 @@ public class NewsFlashFragment extends BaseFragment {
             // On failure the list keeps whatever it showed before.
             @Override
             public void onFailure(Throwable e) {
+                if (smartrefresh != null)
+                    smartrefresh.finishRefresh(false);
                 WaitDialog.dismiss();
             }
 
             @Override
             public void onNetWorkError() {
+                if (smartrefresh != null)
+                    smartrefresh.finishRefresh(false);
                 WaitDialog.dismiss();
             }
 
