@@ -129,12 +129,14 @@ public class NoticeItemFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
@@ -169,12 +171,14 @@ public class NoticeItemFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
@@ -206,12 +210,14 @@ public class NoticeItemFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
@@ -313,12 +319,16 @@ public class NoticeItemFragment extends BaseFragment {
 
                 @Override
                 public void onNetWorkError() {
-
+                    if (smartrefresh != null) {
+                        smartrefresh.finishRefresh(false);
+                    }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-
+                    if (smartrefresh != null) {
+                        smartrefresh.finishRefresh(false);
+                    }
                 }
 
                 @Override
@@ -396,12 +406,16 @@ public class NoticeItemFragment extends BaseFragment {
 
                 @Override
                 public void onNetWorkError() {
-
+                    if (smartrefresh != null) {
+                        smartrefresh.finishRefresh(false);
+                    }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-
+                    if (smartrefresh != null) {
+                        smartrefresh.finishRefresh(false);
+                    }
                 }
 
                 @Override
@@ -484,12 +498,16 @@ public class NoticeItemFragment extends BaseFragment {
 
                 @Override
                 public void onNetWorkError() {
-
+                    if (smartrefresh != null) {
+                        smartrefresh.finishRefresh(false);
+                    }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
-
+                    if (smartrefresh != null) {
+                        smartrefresh.finishRefresh(false);
+                    }
                 }
 
                 @Override
