@@ -69,8 +69,8 @@ public class OptionalFragment extends BaseFragment {
 
     /**
      * On becoming visible, republishes counts from the last loaded list and then reloads. If no
-     * list is loaded yet, or it is empty, it publishes all-zero counts instead. Becoming invisible
-     * does nothing here.
+     * list is loaded yet, or it is empty, it publishes all-zero counts instead, and reloads only if
+     * a list was loaded. Becoming invisible does nothing here.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -113,6 +113,9 @@ public class OptionalFragment extends BaseFragment {
                 map.put("drop", 0);
                 map.put("size", 0);
                 EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(1, map));
+                if (getCollectListApi.homeItemBean != null) {
+                    initData();
+                }
             }
         }
 
@@ -203,8 +206,8 @@ public class OptionalFragment extends BaseFragment {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 ImageView img_collect = view.findViewById(R.id.img_collect);
-                                // Kept in a field so the Collect/UnCollect callback updates the
-                                // flag of the item tapped last. An iscollect of 1 means collected,
+                                // Collect/UnCollect capture this item so their callback updates the
+                                // flag of the item tapped. An iscollect of 1 means collected,
                                 // so a tap toggles it.
                                 dataDTO = bean.getData().get(position);
                                 if (!utils.isFastDoubleClick()) {
@@ -422,6 +425,7 @@ public class OptionalFragment extends BaseFragment {
      */
     private void UnCollect(String productid, ImageView img_collect) {
         UnCollectShopApi collectShopApi = new UnCollectShopApi();
+        HomeItemDataBean item = dataDTO;
         collectShopApi.token = mUser.getToken();
         collectShopApi.productid = productid;
         collectShopApi.loadData(new OnRequestListener() {
@@ -431,8 +435,8 @@ public class OptionalFragment extends BaseFragment {
 
             @Override
             public void onSuccess() {
-                // Updates the dataDTO field, i.e. the item tapped most recently.
-                dataDTO.setIscollect(0);
+                // Updates the item that was tapped for this request.
+                item.setIscollect(0);
                 img_collect.setImageResource(R.mipmap.icon_unselect);
             }
 
@@ -451,6 +455,7 @@ public class OptionalFragment extends BaseFragment {
      */
     private void Collect(String productid, ImageView img_collect) {
         CollectShopApi collectShopApi = new CollectShopApi();
+        HomeItemDataBean item = dataDTO;
         collectShopApi.token = mUser.getToken();
         collectShopApi.productid = productid;
         collectShopApi.loadData(new OnRequestListener() {
@@ -461,7 +466,7 @@ public class OptionalFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 img_collect.setImageResource(R.mipmap.icon_select);
-                dataDTO.setIscollect(1);
+                item.setIscollect(1);
             }
 
             @Override
