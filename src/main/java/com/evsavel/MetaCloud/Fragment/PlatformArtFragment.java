@@ -171,11 +171,17 @@ public class PlatformArtFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable e) {
                 WaitDialog.dismiss();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onNetWorkError() {
                 WaitDialog.dismiss();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -202,18 +208,28 @@ public class PlatformArtFragment extends BaseFragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
-                // Expects homeItemAdapter from an earlier successful, non-empty initData.
-                homeItemAdapter.add(merchantproductsApi.homeItemBean.getData());
+                // homeItemAdapter exists only after an earlier successful, non-empty initData.
+                if (homeItemAdapter != null) {
+                    homeItemAdapter.add(merchantproductsApi.homeItemBean.getData());
+                }
             }
 
             @Override
             public void onFailure(Throwable e) {
                 WaitDialog.dismiss();
+                page--;
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onNetWorkError() {
                 WaitDialog.dismiss();
+                page--;
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
