@@ -126,9 +126,9 @@ public class PlatformNoticeFragment extends BaseFragment {
         NoticeOneApi noticeOneApi = new NoticeOneApi();
         noticeOneApi.token = mUser.getToken();
         noticeOneApi.merchantid = mParam1;
-        // Post-increment sends the current page and then advances. For example, after a refresh,
-        // successive load-mores request pages 1, 2 and 3.
-        noticeOneApi.page = page++;
+        // Sends the current page; the counter advances only once that page has been appended. For
+        // example, after a refresh, successive load-mores request pages 1, 2 and 3.
+        noticeOneApi.page = page;
         noticeOneApi.pagesize = 20;
         noticeOneApi.loadData(new OnRequestListener() {
             @Override
@@ -138,17 +138,25 @@ public class PlatformNoticeFragment extends BaseFragment {
                 }
                 // Appends to the adapter built by initdata, so load-more depends on a first page
                 // having loaded successfully.
+                if (noiceAdaper == null) {
+                    return;
+                }
                 noiceAdaper.add(noticeOneApi.noticeBean.getData());
+                page++;
             }
 
             @Override
             public void onNetWorkError() {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onFailure(Throwable exception) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -169,8 +177,7 @@ public class PlatformNoticeFragment extends BaseFragment {
                 if (refreshLayout != null){
                     refreshLayout.finishRefresh();
                 }
-                // Cleared and refilled so noticeBeanlist mirrors the first page, because the
-                // follow handlers look rows up in it by adapter position.
+                // Cleared and refilled so noticeBeanlist mirrors the first page.
                 noticeBeanlist.clear();
                 noticeBean = noticeOneApi.noticeBean;
                 List<NoticeBean.DataDTO> data = noticeBean.getData();
@@ -199,10 +206,11 @@ public class PlatformNoticeFragment extends BaseFragment {
                             // An isfocus of 0 means the merchant is not followed, so a tap follows
                             // it, and any other value unfollows. The success handlers set the flag
                             // to 1 or 0.
-                            if (noticeBeanlist.get(position).getIsfocus() == 0) {
-                                Follow(noticeBeanlist, position, btFollow);
+                            List<NoticeBean.DataDTO> rows = (List<NoticeBean.DataDTO>) adapter.getData();
+                            if (rows.get(position).getIsfocus() == 0) {
+                                Follow(rows, position, btFollow);
                             } else {
-                                UnFollow(noticeBeanlist,position,btFollow);
+                                UnFollow(rows,position,btFollow);
                             }
                         }
                     });
@@ -214,12 +222,12 @@ public class PlatformNoticeFragment extends BaseFragment {
 
             @Override
             public void onNetWorkError() {
-
+                endFailedRefresh();
             }
 
             @Override
             public void onFailure(Throwable exception) {
-
+                endFailedRefresh();
             }
 
             @Override
@@ -228,6 +236,16 @@ public class PlatformNoticeFragment extends BaseFragment {
             }
         });
     }
+    private void endFailedRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
+        if (noiceAdaper == null) {
+            viewNullData.setVisibility(View.VISIBLE);
+            recyclerview.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * Unfollows the row's merchant. On success, every row with the same merchant id is set to 0,
      * since several notices can share one merchant, and the adapter then redraws from data.
@@ -240,9 +258,9 @@ public class PlatformNoticeFragment extends BaseFragment {
         unFollowOneApi.loadData(new OnRequestListener() {
             @Override
             public void onSuccess() {
-                for (int i = 0; i < noticeBeanlist.size(); i++) {
-                    if (noticeBeanlist.get(i).getMerchantid().equals(data.get(position).getMerchantid())) {
-                        noticeBeanlist.get(i).setIsfocus(0);
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).getMerchantid().equals(data.get(position).getMerchantid())) {
+                        data.get(i).setIsfocus(0);
                     }
                 }
                 noiceAdaper.refresh(data);
@@ -277,9 +295,9 @@ public class PlatformNoticeFragment extends BaseFragment {
         followOneApi.loadData(new OnRequestListener() {
             @Override
             public void onSuccess() {
-                for (int i = 0; i < noticeBeanlist.size(); i++) {
-                    if (noticeBeanlist.get(i).getMerchantid().equals(data.get(position).getMerchantid())) {
-                        noticeBeanlist.get(i).setIsfocus(1);
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).getMerchantid().equals(data.get(position).getMerchantid())) {
+                        data.get(i).setIsfocus(1);
                     }
                 }
                 noiceAdaper.refresh(data);
