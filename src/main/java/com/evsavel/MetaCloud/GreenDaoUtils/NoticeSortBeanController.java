@@ -111,8 +111,7 @@ public class NoticeSortBeanController {
                 .where(NoticeSortBeanDao.Properties.Id.eq(artBean.getId())).build().unique();
 
         if (artBean2!=null){
-            artBean2.setName("张三");
-            personInforDao.update(artBean2);
+            personInforDao.update(artBean);
         }
     }
 
