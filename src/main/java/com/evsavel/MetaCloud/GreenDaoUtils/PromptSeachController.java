@@ -104,8 +104,7 @@ public class PromptSeachController {
                 .where(PromptHistoryDao.Properties.Id.eq(artBean.getId())).build().unique();
 
         if (artBean2!=null){
-            artBean2.setName("张三");
-            artInforDao.update(artBean2);
+            artInforDao.update(artBean);
         }
     }
 
