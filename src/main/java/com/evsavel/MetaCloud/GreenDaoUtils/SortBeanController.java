@@ -128,10 +128,9 @@ public class SortBeanController {
         SortBean stater = personInforDao.queryBuilder()
                 .where(SortBeanDao.Properties.Id.eq(state.getId())).build()
                 .unique();
-        // Only a row that already exists is changed. The name written is fixed and does not come
-        // from state.
+        // Only a row that already exists is changed. The name written comes from state.
         if (stater != null) {
-            stater.setName("张三");
+            stater.setName(state.getName());
             personInforDao.update(stater);
         }
     }
