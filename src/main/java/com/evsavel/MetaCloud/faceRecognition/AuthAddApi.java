@@ -85,8 +85,9 @@ public class AuthAddApi extends BaseApi {
                             ToastUtils.showShort(jsonObject.getString("msg"));
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
+                    listener.onFailure(null);
                 }
             }).start();
         }
