@@ -49,8 +49,7 @@ public class FaceAuthApi extends BaseApi {
 
         requestUtils.Upheader();
 
-        // If encryption throws, the exception is only printed. perIdCard below then uses whatever
-        // encryptByPublicKey held before, which is null on the first call.
+        // If encryption throws, the exception is printed and no request fields are built.
         try {
             encryptByPublicKey = RsaUtils.encryptByPublicKey(
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCvLTRi+qX4uSoxAaj2dOnoK8RW" +
@@ -59,6 +58,7 @@ public class FaceAuthApi extends BaseApi {
                             "skXDuM3rV2pCgW31lwIDAQAB",perIdCard);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Every field becomes a text part typed multipart/form-data, added to the base map from
