@@ -66,11 +66,13 @@ public class PhotoUtils {
                     .placeholder(R.mipmap.icon_avatar).error(R.mipmap.icon_avatar);
 
 
-            //显示图片
-            Glide.with(mContext).load(url)
-                    .apply(options)
-                    .dontAnimate()
-                    .into(imageView);
+            if (null != mContext) {
+                //显示图片
+                Glide.with(mContext).load(url)
+                        .apply(options)
+                        .dontAnimate()
+                        .into(imageView);
+            }
         }
     }
 
