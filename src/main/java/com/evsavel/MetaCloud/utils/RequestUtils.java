@@ -53,7 +53,7 @@ public class RequestUtils {
      */
     public Map<String, Object> RealNameheader() {
         Map<String, Object> header = new HashMap<>();
-        header.put("Content-Type", RequestBody.create(MediaType.parse("multipart/form-data"), "application/xml"));
+        header.put("Content-Type", "application/xml");
         header.put("Authorization", token);
         return header;
     }
