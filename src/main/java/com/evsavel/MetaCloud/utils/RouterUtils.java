@@ -73,11 +73,15 @@ import com.evsavel.MetaCloud.Bean.HomeItemDataBean;
 public class RouterUtils {
 
     /**
-     * Accepts any Context rather than only an Activity. No intent flags are set here, so a caller
-     * outside an Activity decides how the new screen joins a task.
+     * Accepts any Context rather than only an Activity. When the context is not an Activity, the
+     * new screen is started in a new task.
      */
     public static void openLoginAgainDialogActivity(Context context) {
-        context.startActivity(new Intent(context, LoginAgainDialogActivity.class));
+        Intent intent = new Intent(context, LoginAgainDialogActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
