@@ -39,9 +39,13 @@ public class TimeUtils {
             }
             int yearNow = now.get(Calendar.YEAR);
             int yearBirth = birth.get(Calendar.YEAR);
-            // Only the years are subtracted, so a birthday not yet reached this year still counts
-            // the full year.
+            // The years are subtracted, less one when this year's birthday is still to come.
             age = yearNow - yearBirth;
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                age--;
+            }
         } catch (Exception e) {
 
         }
@@ -55,6 +59,10 @@ public class TimeUtils {
         // Seconds are rounded, not truncated: 125400 ms gives minute 2 and seconds round(5.4) = 5,
         // so the result is "02:05".
         long seconds = Math.round((duration % 60000) / 1000.0F);
+        if (seconds == 60) {
+            minute++;
+            seconds = 0;
+        }
         if (minute < 10) {
             time += "0";
         }
