@@ -71,9 +71,9 @@ public class utils {
 
     public static String timeParse(long duration) {
         String time = "";
-        long minute = duration / 60000;
+        long minute = Math.round(duration / 1000.0) / 60;
         // 125400 ms gives "02:05". Minutes are padded to two digits but never wrapped into hours.
-        long seconds = Math.round((duration % 60000) / 1000.0F);
+        long seconds = Math.round(duration / 1000.0) % 60;
 
         if (minute < 10) {
             time += "0";
@@ -111,7 +111,15 @@ public class utils {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static String isAdult(String cardCode) {
@@ -190,7 +198,12 @@ public class utils {
 
                 }
             }else if (f.isDirectory()) {
-                getAllFiles(f.getAbsolutePath(),ext);
+                JSONArray subList = getAllFiles(f.getAbsolutePath(),ext);
+                if (subList != null) {
+                    for (int i = 0; i < subList.length(); i++) {
+                        fileList.put(subList.opt(i));
+                    }
+                }
             }
         }
         return fileList;
@@ -518,8 +531,8 @@ public class utils {
 
 
     public static int getLocalVideoDuration(String file) {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(file);
             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // The duration metadata is in milliseconds and is cut to whole seconds. Any failure,
@@ -531,6 +544,12 @@ public class utils {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -546,7 +565,8 @@ public class utils {
     private static Bitmap bitmap;
 
     public static Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        final Bitmap[] result = new Bitmap[1];
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -554,21 +574,28 @@ public class utils {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
+                    result[0] = BitmapFactory.decodeStream(is);
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
             }
-        }).start();
-        return bitmap;
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result[0];
     }
 
 
