@@ -98,7 +98,12 @@ public abstract class BaseApi {
                         if (resultInfoResponse.body() != null) {
                             //获取基类关键信息
                             body = resultInfoResponse.body();
-                            jsonObject = JSON.parseObject(body);
+                            try {
+                                jsonObject = JSON.parseObject(body);
+                            } catch (Exception e) {
+                                onRequestListener.onFailure(e);
+                                return;
+                            }
                             // Business code from the JSON "code" field, separate from the HTTP
                             // status.
                             code = JSONUtils.getInt("code", jsonObject);
