@@ -128,12 +128,12 @@ public class PurchaseRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable exception) {
-
+                smartrefresh.finishRefresh(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                smartrefresh.finishRefresh(false);
             }
         });
     }
@@ -164,12 +164,14 @@ public class PurchaseRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable exception) {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
         });
     }
