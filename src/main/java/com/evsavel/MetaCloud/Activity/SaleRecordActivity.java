@@ -100,8 +100,8 @@ public class SaleRecordActivity extends BaseActivity {
         promptSellOrderApi.loadData(new OnRequestListener() {
             @Override
             public void onSuccess() {
-                // The refresh spinner is stopped only on success, because the failure and
-                // network-error callbacks do nothing.
+                // The refresh spinner is stopped here on success; the failure and network-error
+                // callbacks stop it as failed.
                 smartrefresh.finishRefresh();
                 // The list is replaced, not appended to: it is cleared before the new page goes
                 // in, even when the response is empty.
@@ -122,10 +122,12 @@ public class SaleRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
+                smartrefresh.finishRefresh(false);
             }
 
             @Override
             public void onNetWorkError() {
+                smartrefresh.finishRefresh(false);
             }
 
             @Override
@@ -152,10 +154,14 @@ public class SaleRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
             public void onNetWorkError() {
+                page--;
+                smartrefresh.finishLoadMore(false);
             }
 
             @Override
