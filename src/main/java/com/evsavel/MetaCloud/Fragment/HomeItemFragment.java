@@ -254,8 +254,8 @@ public class HomeItemFragment extends BaseFragment {
     }
 
     /**
-     * Appends the next page to the adapter. page starts at 1 and advances on every call, whatever
-     * the outcome, so calls ask for pages 1, 2, 3 after initData's page 0.
+     * Appends the next page to the adapter. page starts at 1 and advances on every call, and a
+     * failed call moves it back, so calls ask for pages 1, 2, 3 after initData's page 0.
      */
     private void initAdd(final RefreshLayout refreshLayout) {
         // Ends the loading indicator before the request. onSuccess ends it again.
@@ -276,7 +276,10 @@ public class HomeItemFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 if (merchantproductsApi.homeItemBean.getData().size() > 0) {
-                    homeItemAdapter.add(merchantproductsApi.homeItemBean.getData());
+                    // homeItemAdapter exists only after an earlier successful, non-empty initData.
+                    if (homeItemAdapter != null) {
+                        homeItemAdapter.add(merchantproductsApi.homeItemBean.getData());
+                    }
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
@@ -285,12 +288,12 @@ public class HomeItemFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                page--;
             }
 
             @Override
             public void onNetWorkError() {
-
+                page--;
             }
         });
     }
@@ -362,7 +365,7 @@ public class HomeItemFragment extends BaseFragment {
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 ImageView img_collect = (ImageView) view.findViewById(R.id.img_collect);
                                 // dataDTO holds the last clicked item. Collect and UnCollect
-                                // change its iscollect flag on success.
+                                // capture it and change its iscollect flag on success.
                                 dataDTO = merchantproductsApi.homeItemBean.getData().get(position);
                                 if (!utils.isFastDoubleClick()) {
                                     if (dataDTO.getIscollect() == 1) {
@@ -406,10 +409,11 @@ public class HomeItemFragment extends BaseFragment {
 
     /**
      * Asks the server to remove productid from the collected items. On success it sets iscollect
-     * of dataDTO to 0 and shows the unselected icon. On failure both stay unchanged.
+     * of the tapped item to 0 and shows the unselected icon. On failure both stay unchanged.
      */
     private void UnCollect(String productid, final ImageView img_collect) {
         UnCollectShopApi unCollectShopApi = new UnCollectShopApi();
+        final HomeItemDataBean item = dataDTO;
         unCollectShopApi.token = mUser.getToken();
         unCollectShopApi.productid = productid;
         unCollectShopApi.loadData(new OnRequestListener() {
@@ -420,7 +424,7 @@ public class HomeItemFragment extends BaseFragment {
 
             @Override
             public void onSuccess() {
-                dataDTO.setIscollect(0);
+                item.setIscollect(0);
                 img_collect.setImageResource(R.mipmap.icon_unselect);
             }
 
@@ -441,6 +445,7 @@ public class HomeItemFragment extends BaseFragment {
      */
     private void Collect(String productid, final ImageView img_collect) {
         CollectShopApi collectShopApi = new CollectShopApi();
+        final HomeItemDataBean item = dataDTO;
         collectShopApi.token = mUser.getToken();
         collectShopApi.productid = productid;
         collectShopApi.loadData(new OnRequestListener() {
@@ -452,7 +457,7 @@ public class HomeItemFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 img_collect.setImageResource(R.mipmap.icon_select);
-                dataDTO.setIscollect(1);
+                item.setIscollect(1);
             }
 
             @Override
