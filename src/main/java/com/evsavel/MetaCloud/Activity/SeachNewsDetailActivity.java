@@ -85,7 +85,10 @@ public class SeachNewsDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (recyclerview != null && recyclerview.getAdapter() == null) {
+                    recyclerview.setVisibility(View.GONE);
+                    viewNullData.setVisibility(View.VISIBLE);
+                }
             }
 
             // Views may already be null here if the bindings were cleared before the response
@@ -134,7 +137,10 @@ public class SeachNewsDetailActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
-
+                if (recyclerview != null && recyclerview.getAdapter() == null) {
+                    recyclerview.setVisibility(View.GONE);
+                    viewNullData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
