@@ -314,6 +314,10 @@ public class ForumJobsTest extends JobTest {
         picker.finish();
         host.settle();
         assertScreen(AddForumActivity.class);
+        // The picker opened again and left with back keeps the pictures chosen before.
+        host.tap("pic_im#2");   // the add tile, after the two pictures
+        host.back();
+        assertScreen(AddForumActivity.class);
         host.type("edt_content", "带图动态" + phone);
         host.tap("bt_release");
         for (int i = 0; i < 5 && top() instanceof AddForumActivity; i++) {

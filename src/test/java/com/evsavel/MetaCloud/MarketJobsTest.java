@@ -290,6 +290,15 @@ public class MarketJobsTest extends JobTest {
         assertEquals(35, held.getJSONObject(0).getDoubleValue("cost"), 0.001);
     }
 
+    /** A holding bought for nothing has no overall change to show, not an infinite one. */
+    @Test
+    public void holdingBoughtForNothingShowsNoOverallChange() {
+        String phone = newPhone();
+        post("art/addoneart", login(phone), "productid", "1", "sku", "#1", "cost", "0", "time", "0");
+        openArtProperty(phone);
+        assertEquals("-", text("tv_total_price"));
+    }
+
     @Test
     public void market13EditsHolding() {
         openArtProperty(holder());

@@ -49,6 +49,16 @@ public class StartTest extends JobTest {
     }
 
     @Test
+    public void leavingTheAdWithBackOpensNothingLater() {
+        launchAs(newPhone());
+        assertScreen(AdvertisingActivity.class);
+        host.back();
+        host.settle();
+        host.settle();
+        assertNull(host.top());
+    }
+
+    @Test
     public void laterRunWithoutATokenOpensLogin() {
         SPUtils.getInstance().put("first_logn", true);
         SPUtils.getInstance().put("isAgree", true);

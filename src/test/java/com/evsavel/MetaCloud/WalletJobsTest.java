@@ -219,6 +219,8 @@ public class WalletJobsTest extends JobTest {
         enter(SEED);
         host.tap("rel_wallet");
         host.tap("bt_withdrawal");
+        host.type("et_alipay", ".");
+        assertFalse(host.find("tv_change_alipay").isEnabled());
         host.type("et_alipay", "1.234");
         host.tap("tv_change_alipay");
         assertEquals("提现金额不合法，只支持两位小数点", Host.lastToast());
