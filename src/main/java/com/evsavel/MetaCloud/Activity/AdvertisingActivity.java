@@ -39,43 +39,41 @@ public class AdvertisingActivity extends BaseActivity {
     @BindView(R.id.tv_seconds)
     TextView tvSeconds;
 
-    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    @Override
     public int getLayoutId() {
         return R.layout.activity_advertising;
     }
 
-    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    @Override
     public void fillData(UserInfoBean.DataDTO dataDTO) {
     }
 
-    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    @Override
     public void initPresenter() {
     }
 
-    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    @Override
     public void setListener() {
     }
 
-    @Override // com.evsavel.MetaCloud.Base.BaseActivity
+    @Override
     public void initView(UserInfoBean.DataDTO dataDTO) {
         // Without a "data" extra, no image loads and no timer starts, so the screen stays until
         // skip is pressed.
-        this.contentDTO = (BannerBean.DataDTO) getIntent().getParcelableExtra("data");
+        this.contentDTO = getIntent().getParcelableExtra("data");
         initData(this.contentDTO);
     }
 
     private void initData(BannerBean.DataDTO dataDTO) {
-        StartTimerTask startTimerTask;
         if (dataDTO != null) {
             Glide.with(this).load(MyApp.myApp.getHost() + dataDTO.getImagepath()).into(this.imgStart);
             int duration = dataDTO.getDuration();
             // durations of 0 or 1 second fall back to a 3 second countdown
             if (duration == 0 || duration == 1) {
-                startTimerTask = new StartTimerTask(3000L, 1000L);
+                this.countDownTimer = new StartTimerTask(3000L, 1000L);
             } else {
-                startTimerTask = new StartTimerTask(duration * 1000, 1000L);
+                this.countDownTimer = new StartTimerTask(duration * 1000, 1000L);
             }
-            this.countDownTimer = startTimerTask;
             this.countDownTimer.start();
         }
     }
@@ -98,21 +96,20 @@ public class AdvertisingActivity extends BaseActivity {
             return AdvertisingActivity.this.isRunning;
         }
 
-        public StartTimerTask(long j, long j2) {
-            super(j, j2);
+        public StartTimerTask(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
 
-        @Override // android.os.CountDownTimer
-        public void onTick(long j) {
+        @Override
+        public void onTick(long millisUntilFinished) {
             // The view can be null once bindings are cleared, and the timer may still tick.
             if (AdvertisingActivity.this.tvSeconds != null) {
-                TextView textView = AdvertisingActivity.this.tvSeconds;
                 // Integer division truncates, e.g. 2999 ms remaining shows "2s".
-                textView.setText((j / 1000) + "s");
+                AdvertisingActivity.this.tvSeconds.setText((millisUntilFinished / 1000) + "s");
             }
         }
 
-        @Override // android.os.CountDownTimer
+        @Override
         public void onFinish() {
             if (AdvertisingActivity.this.isRunning) {
                 AdvertisingActivity.this.forwardMainPage();
@@ -120,7 +117,7 @@ public class AdvertisingActivity extends BaseActivity {
             // This runs even after skip was pressed, so the activity always finishes 1.5 s after
             // the countdown ends.
             new Handler().postDelayed(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     AdvertisingActivity.this.countDownTimer.cancel();
                     AdvertisingActivity.this.finish();
