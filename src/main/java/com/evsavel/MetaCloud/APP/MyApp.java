@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -18,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.evtalia.mall.app.BaseApplication;
 import com.evtalia.mall.config.Config;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.export.external.TbsCoreSettings;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.security.KeyManagementException;
@@ -45,7 +47,7 @@ public class MyApp extends BaseApplication {
         return instance;
     }
 
-    @Override // com.evtalia.mall.app.BaseApplication
+    @Override
     public String getHost() {
         // Base host for server calls. Callers such as the splash screen add relative image paths
         // to it.
@@ -64,7 +66,7 @@ public class MyApp extends BaseApplication {
     private void initWebView() {
         // Only processes other than the main package process get a suffix, so the main process
         // keeps the default WebView directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if (!"com.evsavel.MetaCloud".equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -80,7 +82,7 @@ public class MyApp extends BaseApplication {
         if (context == null) {
             return null;
         }
-        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             if (runningAppProcessInfo.pid == android.os.Process.myPid()) {
                 return runningAppProcessInfo.processName;
             }
@@ -94,18 +96,17 @@ public class MyApp extends BaseApplication {
 
     public void initSDK() {
         // SPUtils returns false for a missing key, so a fresh install skips the whole setup block.
-        boolean z = SPUtils.getInstance().getBoolean("isAgree");
+        boolean isAgree = SPUtils.getInstance().getBoolean("isAgree");
         // Assigned before the consent check, so MyApp.myApp.getHost() works even when the SDKs are
         // not initialised.
         myApp = this;
-        if (z) {
+        if (isAgree) {
             mAppContext = getApplicationContext();
             DialogSettings.isUseBlur = true;
             DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
             DialogSettings.blurAlpha = 255;
             ToastUtils.make().setNotUseSystemToast();
-            // Gravity 17 is Gravity.CENTER, so toasts appear mid-screen.
-            ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.black));
             ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.color245));
             // IdentityScopeType.None turns off greenDAO's entity cache, so each query builds fresh
@@ -133,18 +134,18 @@ public class MyApp extends BaseApplication {
             // These TBS options are set before initX5Environment so they apply when the X5 core
             // loads.
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("use_speedy_classloader", true);
-            hashMap.put("use_dexloader_service", true);
+            hashMap.put(TbsCoreSettings.TBS_SETTINGS_USE_SPEEDY_CLASSLOADER, true);
+            hashMap.put(TbsCoreSettings.TBS_SETTINGS_USE_DEXLOADER_SERVICE, true);
             QbSdk.initTbsSettings(hashMap);
             // Lets the X5 core download over mobile data as well as Wi-Fi.
             QbSdk.setDownloadWithoutWifi(true);
             // Both callbacks are empty, so whether X5 loaded is never recorded here.
             QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
-                @Override // com.tencent.smtt.sdk.QbSdk.PreInitCallback
-                public void onViewInitFinished(boolean z2) {
+                @Override
+                public void onViewInitFinished(boolean isX5) {
                 }
 
-                @Override // com.tencent.smtt.sdk.QbSdk.PreInitCallback
+                @Override
                 public void onCoreInitFinished() {
                 }
             });
