@@ -37,27 +37,27 @@ public class AISearchActivity_ViewBinding implements Unbinder {
         this.target = aISearchActivity;
         // Kept as a plain View, so any widget type is accepted for fake_status_bar.
         aISearchActivity.fakeStatusBar = Utils.findRequiredView(view, R.id.fake_status_bar, "field 'fakeStatusBar'");
-        aISearchActivity.btFinish = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.bt_finish, "field 'btFinish'", RelativeLayout.class);
-        aISearchActivity.imgSearch = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
-        aISearchActivity.edtSousuo = (TextView) Utils.findRequiredViewAsType(view, R.id.edt_sousuo, "field 'edtSousuo'", TextView.class);
-        aISearchActivity.btName = (TextView) Utils.findRequiredViewAsType(view, R.id.bt_name, "field 'btName'", TextView.class);
-        aISearchActivity.imgName = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_name, "field 'imgName'", ImageView.class);
-        aISearchActivity.viewName = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.view_name, "field 'viewName'", RelativeLayout.class);
-        aISearchActivity.btPrice = (TextView) Utils.findRequiredViewAsType(view, R.id.bt_price, "field 'btPrice'", TextView.class);
-        aISearchActivity.imgPrice = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_price, "field 'imgPrice'", ImageView.class);
-        aISearchActivity.viewPrice = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.view_price, "field 'viewPrice'", RelativeLayout.class);
-        aISearchActivity.viewPaixu = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.view_paixu, "field 'viewPaixu'", LinearLayout.class);
-        aISearchActivity.recyclerview = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        aISearchActivity.smartrefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.smartrefresh, "field 'smartrefresh'", SmartRefreshLayout.class);
-        aISearchActivity.teTips = (TextView) Utils.findRequiredViewAsType(view, R.id.te_tips, "field 'teTips'", TextView.class);
-        aISearchActivity.viewNullData = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.view_null_data, "field 'viewNullData'", RelativeLayout.class);
-        aISearchActivity.btSearchPrompt = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.bt_search_prompt, "field 'btSearchPrompt'", RelativeLayout.class);
-        aISearchActivity.btClass = (TextView) Utils.findRequiredViewAsType(view, R.id.bt_class, "field 'btClass'", TextView.class);
-        aISearchActivity.imgClass = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_class, "field 'imgClass'", ImageView.class);
-        aISearchActivity.viewClass = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.view_class, "field 'viewClass'", RelativeLayout.class);
+        aISearchActivity.btFinish = Utils.findRequiredViewAsType(view, R.id.bt_finish, "field 'btFinish'", RelativeLayout.class);
+        aISearchActivity.imgSearch = Utils.findRequiredViewAsType(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
+        aISearchActivity.edtSousuo = Utils.findRequiredViewAsType(view, R.id.edt_sousuo, "field 'edtSousuo'", TextView.class);
+        aISearchActivity.btName = Utils.findRequiredViewAsType(view, R.id.bt_name, "field 'btName'", TextView.class);
+        aISearchActivity.imgName = Utils.findRequiredViewAsType(view, R.id.img_name, "field 'imgName'", ImageView.class);
+        aISearchActivity.viewName = Utils.findRequiredViewAsType(view, R.id.view_name, "field 'viewName'", RelativeLayout.class);
+        aISearchActivity.btPrice = Utils.findRequiredViewAsType(view, R.id.bt_price, "field 'btPrice'", TextView.class);
+        aISearchActivity.imgPrice = Utils.findRequiredViewAsType(view, R.id.img_price, "field 'imgPrice'", ImageView.class);
+        aISearchActivity.viewPrice = Utils.findRequiredViewAsType(view, R.id.view_price, "field 'viewPrice'", RelativeLayout.class);
+        aISearchActivity.viewPaixu = Utils.findRequiredViewAsType(view, R.id.view_paixu, "field 'viewPaixu'", LinearLayout.class);
+        aISearchActivity.recyclerview = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        aISearchActivity.smartrefresh = Utils.findRequiredViewAsType(view, R.id.smartrefresh, "field 'smartrefresh'", SmartRefreshLayout.class);
+        aISearchActivity.teTips = Utils.findRequiredViewAsType(view, R.id.te_tips, "field 'teTips'", TextView.class);
+        aISearchActivity.viewNullData = Utils.findRequiredViewAsType(view, R.id.view_null_data, "field 'viewNullData'", RelativeLayout.class);
+        aISearchActivity.btSearchPrompt = Utils.findRequiredViewAsType(view, R.id.bt_search_prompt, "field 'btSearchPrompt'", RelativeLayout.class);
+        aISearchActivity.btClass = Utils.findRequiredViewAsType(view, R.id.bt_class, "field 'btClass'", TextView.class);
+        aISearchActivity.imgClass = Utils.findRequiredViewAsType(view, R.id.img_class, "field 'imgClass'", ImageView.class);
+        aISearchActivity.viewClass = Utils.findRequiredViewAsType(view, R.id.view_class, "field 'viewClass'", RelativeLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AISearchActivity aISearchActivity = this.target;
         // A second unbind() throws, because target is already null.

@@ -24,14 +24,14 @@ public class AdvertisingActivity_ViewBinding implements Unbinder {
 
     public AdvertisingActivity_ViewBinding(final AdvertisingActivity advertisingActivity, View view) {
         this.target = advertisingActivity;
-        advertisingActivity.imgStart = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_start, "field 'imgStart'", ImageView.class);
-        advertisingActivity.tvSeconds = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_seconds, "field 'tvSeconds'", TextView.class);
+        advertisingActivity.imgStart = Utils.findRequiredViewAsType(view, R.id.img_start, "field 'imgStart'", ImageView.class);
+        advertisingActivity.tvSeconds = Utils.findRequiredViewAsType(view, R.id.tv_seconds, "field 'tvSeconds'", TextView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.bt_skip, "field 'btSkip' and method 'onViewClicked'");
-        advertisingActivity.btSkip = (RelativeLayout) Utils.castView(findRequiredView, R.id.bt_skip, "field 'btSkip'", RelativeLayout.class);
+        advertisingActivity.btSkip = Utils.castView(findRequiredView, R.id.bt_skip, "field 'btSkip'", RelativeLayout.class);
         this.view7f0800fd = findRequiredView;
         // DebouncingOnClickListener ignores a second click that arrives in quick succession.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 // Routes the click to the activity's @OnClick handler using the captured target.
                 advertisingActivity.onViewClicked(view2);
@@ -39,7 +39,7 @@ public class AdvertisingActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AdvertisingActivity advertisingActivity = this.target;
         if (advertisingActivity == null) {
