@@ -71,7 +71,7 @@ public class StartTest extends JobTest {
     public void mainShowsFiveTabsOpeningOnAiAndAsksBeforeExiting() {
         launchAs(newPhone());
         host.tap("bt_skip");
-        CommonTabLayout tabs = (CommonTabLayout) top().findViewById(R.id.tl_2);
+        CommonTabLayout tabs = top().findViewById(R.id.tl_2);
         assertEquals(5, tabs.getTabCount());
         assertEquals(2, tabs.getCurrentTab());
         if (host.find("bt_dismiss") != null) {

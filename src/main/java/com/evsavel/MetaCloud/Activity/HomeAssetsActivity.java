@@ -139,7 +139,7 @@ public class HomeAssetsActivity extends BaseActivity {
                             if (!utils.isFastDoubleClick()) {
                                 // The position indexes the list held by the request's bean, the
                                 // same list this adapter was built from.
-                                HomeItemDataBean bean = (HomeItemDataBean) getproductsandsortApi.homeItemBean.getData().get(position);
+                                HomeItemDataBean bean = getproductsandsortApi.homeItemBean.getData().get(position);
                                 RouterUtils.openShopDetailActivity(HomeAssetsActivity.this,bean);
                             }
                         }
@@ -215,7 +215,7 @@ public class HomeAssetsActivity extends BaseActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if (!utils.isFastDoubleClick()) {
-                                HomeItemDataBean bean = (HomeItemDataBean) seachproductsApi.homeItemBean.getData().get(position);
+                                HomeItemDataBean bean = seachproductsApi.homeItemBean.getData().get(position);
                                 RouterUtils.openShopDetailActivity(HomeAssetsActivity.this,bean);
                             }
                         }

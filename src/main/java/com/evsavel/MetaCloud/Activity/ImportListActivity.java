@@ -292,7 +292,7 @@ public class ImportListActivity extends BaseActivity {
         List<OpenAllArtsBean> list = new ArrayList<>();
         for(int i = 0; i < mdata.size(); i++){
             if(mdata.get(i).isSelected()){
-                OpenAllArtsBean openAllArts =(OpenAllArtsBean)mdata.get(i);
+                OpenAllArtsBean openAllArts =mdata.get(i);
                 list.add(openAllArts);
             }
         }

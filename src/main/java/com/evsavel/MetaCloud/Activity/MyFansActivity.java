@@ -130,7 +130,7 @@ public class MyFansActivity extends BaseActivity {
                                 // Any exception while toggling is swallowed, and the row is left
                                 // as it was.
                                 try {
-                                    TextView tv_follow = (TextView) (view.findViewById(R.id.tv_follow));
+                                    TextView tv_follow = view.findViewById(R.id.tv_follow);
                                     // false sends a follow request and true sends an unfollow. The
                                     // flag changes only in that request's success callback, so
                                     // repeated taps before a reply send the same request again.

@@ -68,8 +68,8 @@ public class GridViewAdapter extends BaseAdapter implements OnItemMovedListener 
         // new item.
         View view = inflater.inflate(R.layout.grid_item, parent, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.pic_iv);
-        ImageView delectIv = (ImageView) view.findViewById(R.id.bt_delect);
+        ImageView imageView = view.findViewById(R.id.pic_iv);
+        ImageView delectIv = view.findViewById(R.id.bt_delect);
         // The delete button reports the position bound here; with no listener set, tapping it does
         // nothing.
         if(mItemClickListener != null){

@@ -195,8 +195,8 @@ public class HomeItemFragment extends BaseFragment {
 
                 @Override
                 public int compare(HomeItemDataBean o1, HomeItemDataBean o2) {
-                    double o1r = (double) o1.getDifferprice() / o1.getDayprice() * 100;
-                    double o2r = (double) o2.getDifferprice() / o2.getDayprice() * 100;
+                    double o1r = o1.getDifferprice() / o1.getDayprice() * 100;
+                    double o2r = o2.getDifferprice() / o2.getDayprice() * 100;
                     int r;
                     try {
                         Integer o1m = new Double(o1r).intValue();
@@ -214,8 +214,8 @@ public class HomeItemFragment extends BaseFragment {
 
                 @Override
                 public int compare(HomeItemDataBean o1, HomeItemDataBean o2) {
-                    double o1r = (double) o1.getDifferprice() / o1.getDayprice() * 100;
-                    double o2r = (double) o2.getDifferprice() / o2.getDayprice() * 100;
+                    double o1r = o1.getDifferprice() / o1.getDayprice() * 100;
+                    double o2r = o2.getDifferprice() / o2.getDayprice() * 100;
                     int r;
                     try {
                         Integer o1m = new Double(o1r).intValue();
@@ -363,7 +363,7 @@ public class HomeItemFragment extends BaseFragment {
                         homeItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                ImageView img_collect = (ImageView) view.findViewById(R.id.img_collect);
+                                ImageView img_collect = view.findViewById(R.id.img_collect);
                                 // dataDTO holds the last clicked item. Collect and UnCollect
                                 // capture it and change its iscollect flag on success.
                                 dataDTO = merchantproductsApi.homeItemBean.getData().get(position);

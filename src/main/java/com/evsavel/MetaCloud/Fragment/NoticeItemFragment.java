@@ -283,7 +283,7 @@ public class NoticeItemFragment extends BaseFragment {
                             noiceAdaper.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                    TextView btFollow = (TextView) view.findViewById(R.id.bt_follow);
+                                    TextView btFollow = view.findViewById(R.id.bt_follow);
                                     switch (view.getId()) {
                                         case R.id.bt_follow:
                                             //关注
@@ -370,7 +370,7 @@ public class NoticeItemFragment extends BaseFragment {
                             noiceAdaper.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                    TextView btFollow = (TextView) view.findViewById(R.id.bt_follow);
+                                    TextView btFollow = view.findViewById(R.id.bt_follow);
                                     switch (view.getId()) {
                                         case R.id.bt_follow:
                                             //关注
@@ -459,7 +459,7 @@ public class NoticeItemFragment extends BaseFragment {
                             noiceAdaper.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                    TextView btFollow = (TextView) view.findViewById(R.id.bt_follow);
+                                    TextView btFollow = view.findViewById(R.id.bt_follow);
                                     switch (view.getId()) {
                                         case R.id.bt_follow:
                                             //关注

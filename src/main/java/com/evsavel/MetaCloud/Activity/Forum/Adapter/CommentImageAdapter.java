@@ -184,8 +184,8 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
 
 		public ViewHolder(View view) {
 			super(view);
-			mImg = (ImageView) view.findViewById(R.id.pic_im);
-			ll_del = (ImageView) view.findViewById(R.id.pic_delete_im);
+			mImg = view.findViewById(R.id.pic_im);
+			ll_del = view.findViewById(R.id.pic_delete_im);
 		}
 	}
 	public  interface onAddPicClickListener {
