@@ -265,13 +265,13 @@ public class MyFragment extends BaseFragment {
                         // The background's displayed height follows the screen-to-image width
                         // ratio. A 750x400 image on a 1080px-wide screen gives s = 1.44 and a
                         // height of 576.
-                        int i = BitmapFactory.decodeFile(resource.getAbsolutePath()).getWidth();
-                        int i2 = BitmapFactory.decodeFile(resource.getAbsolutePath()).getHeight();
+                        int width = BitmapFactory.decodeFile(resource.getAbsolutePath()).getWidth();
+                        int height = BitmapFactory.decodeFile(resource.getAbsolutePath()).getHeight();
 
-                        float s = (float) ScreenUtils.getScreenWidth() / Float.parseFloat(String.valueOf(i));
+                        float s = (float) ScreenUtils.getScreenWidth() / Float.parseFloat(String.valueOf(width));
 
                         fl.width = ScreenUtils.getScreenWidth();
-                        fl.height = (int) ((int) i2 * s);
+                        fl.height = (int) (height * s);
                         // The download can finish after the fragment's view is gone, so the bound
                         // field is checked before use. The same pattern guards every view touched
                         // in the request callbacks.
