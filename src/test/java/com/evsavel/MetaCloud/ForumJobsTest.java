@@ -293,7 +293,7 @@ public class ForumJobsTest extends JobTest {
         String phone = newUser();
         startOnTab(phone, FORUM);
         host.tap("bt_release");
-        host.tap("pic_im");   // the add tile opens PictureSelector for a result (request 188)
+        host.tap("pic_im");   // the add tile opens PictureSelector for a result (request PictureConfig.CHOOSE_REQUEST)
         Activity picker = top();
         assertTrue(picker.getClass().getName().startsWith("com.luck.picture"));
         // The picker hands back the chosen (compressed) files as it does when the user confirms.

@@ -18,6 +18,7 @@ import com.evsavel.MetaCloud.Activity.SeachPromptDetailActivity;
 import com.evsavel.MetaCloud.Activity.CreatePromptActivity;
 import com.evsavel.MetaCloud.Activity.SetWorkNameActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -332,8 +333,8 @@ public class PromptJobsTest extends JobTest {
         host.type("edt_prompt_text", "snow mountain, sunrise, golden light");
         host.tap("bt_release");
         assertEquals("请选择示列图像", Host.lastToast());
-        // The gallery (PictureSelector, forResult(188)) hands its picks back to the screen.
-        shadowOf(top()).callOnActivityResult(188, Activity.RESULT_OK, pickedImages());
+        // The gallery (PictureSelector, forResult(CHOOSE_REQUEST)) hands its picks back to the screen.
+        shadowOf(top()).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, pickedImages());
         host.settle();
         host.tap("bt_release");
         assertEquals("发布成功", Host.lastToast());

@@ -31,6 +31,7 @@ import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evtalia.mall.api.OnRequestListener;
@@ -148,10 +149,10 @@ public class CreatePromptActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
-                // 188 matches forResult(188). The gallery is opened with the current selection
-                // preselected, so its result replaces picList rather than adding to it. A
-                // cancelled gallery keeps the selection.
+            case PictureConfig.CHOOSE_REQUEST:
+                // The gallery is opened with the current selection preselected, so its result
+                // replaces picList rather than adding to it. A cancelled gallery keeps the
+                // selection.
                 if (resultCode != RESULT_OK) break;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 picList.clear();
@@ -603,7 +604,7 @@ public class CreatePromptActivity extends BaseActivity {
                     .showCropGrid(false)//是否显示矩形裁剪框里面的格子
                     .selectionMedia(picList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

@@ -58,7 +58,7 @@ public class AddForumActivity extends BaseActivity {
     private AddforumApi addforumApi = new AddforumApi();
 
     /**
-     * Opens the gallery for up to 6 images; request code 188 must match the one checked in
+     * Opens the gallery for up to 6 images; its request code must match the one checked in
      * onActivityResult.
      */
     private CommentImageAdapter.onAddPicClickListener onAddPicClickListener = new CommentImageAdapter.onAddPicClickListener() {
@@ -93,7 +93,7 @@ public class AddForumActivity extends BaseActivity {
                     .showCropGrid(false)// 是否显示裁剪矩形网格  true or false
                     .selectionMedia(picList)// 传入已选图片   List<LocalMedia> list
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
     private CommentImageAdapter.onDetelePicClickListener onDetelePicClickListener = new CommentImageAdapter.onDetelePicClickListener() {
@@ -255,7 +255,7 @@ public class AddForumActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker result replaces picList in place, so the field reference held elsewhere stays
         // valid.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             picList.clear();
             picList.addAll(list);
