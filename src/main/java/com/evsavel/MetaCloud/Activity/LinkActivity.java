@@ -95,7 +95,7 @@ public class LinkActivity extends BaseActivity {
         wvTask.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//自适应屏幕
         wvTask.getSettings().setLoadWithOverviewMode(true);
         wvTask.loadUrl(link);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setZoomControlGoneX(wvTask.getSettings(), new Object[]{false});
 
         } else {

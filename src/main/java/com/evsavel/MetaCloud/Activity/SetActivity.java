@@ -204,9 +204,9 @@ public class SetActivity extends BaseActivity {
      * 动态权限申请
      */
     private boolean checkPublishPermission() {
-        // Runtime checks run only when SDK_INT is 20 or higher. Below that the method always
+        // Runtime checks run only from KITKAT_WATCH (SDK 20) on. Below that the method always
         // returns true.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             List<String> PermissionString = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 PermissionString.add(Manifest.permission.READ_EXTERNAL_STORAGE);

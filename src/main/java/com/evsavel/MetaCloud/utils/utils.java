@@ -162,7 +162,7 @@ public class utils {
 
     public static boolean isDestroy(Activity activity) {
         // Activity.isDestroyed exists only from API 17, so the version check must come first.
-        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
             return true;
         } else {
             return false;
