@@ -27,6 +27,7 @@ import com.evsavel.MetaCloud.Fragment.HoldingFragment;
 import com.evsavel.MetaCloud.Manager.GlobalSettingsBeanManager;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
 import com.evtalia.mall.api.OnRequestListener;
@@ -385,7 +386,7 @@ public class ArtPropertyActivity extends BaseActivity {
         int code = event.getCode();
         switch (code) {
             // Codes 5 and 6 both reload the header; only the holdings tab is refreshed as well.
-            case 5:
+            case EventConfig.AddAssets:
             case 6:
                 initArtasset();
                 if (mFragments.size() > 0) {

@@ -32,6 +32,7 @@ import com.evsavel.MetaCloud.Bean.OpenAllArtsBean;
 import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.utils;
 import com.evtalia.mall.api.OnRequestListener;
 import com.evtalia.mall.utils.BarHeightUtils;
@@ -309,7 +310,7 @@ public class ImportListActivity extends BaseActivity {
             public void onSuccess() {
                 ToastUtils.showShort("新增资产成功");
                 // EventBus subscribers are notified with code 5 before the screen closes.
-                EventBus.getDefault().post(new EventBusEvent<String>(5));
+                EventBus.getDefault().post(new EventBusEvent<String>(EventConfig.AddAssets));
                 finish();
                 WaitDialog.dismiss();
             }

@@ -23,6 +23,7 @@ import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.Fragment.KeyWordClassFragment;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evtalia.mall.api.OnRequestListener;
 import com.evtalia.mall.utils.BarHeightUtils;
 
@@ -150,7 +151,7 @@ public class KeywordClassActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(EventBusEvent event) {
         // code 9: append the copied keyword to the prompt
-        if(event.getCode() == 9){
+        if(event.getCode() == EventConfig.keyword){
             content = content+" "+copycontent;
             edtPrompt.setText(content);
         }

@@ -18,6 +18,7 @@ import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.Dialog.AddMerchantDialog;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
 import com.lxj.xpopup.XPopup;
@@ -185,7 +186,7 @@ public class OnekeyActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(EventBusEvent eventBusEvent) {
-        if (eventBusEvent.getCode()==3){
+        if (eventBusEvent.getCode()==EventConfig.SAVE_PLATFORM){
             MerchantsBean.DataDTO data1 = (MerchantsBean.DataDTO)eventBusEvent.getData();
             data = data1;
             merchantid = data.getId();

@@ -28,6 +28,7 @@ import com.evsavel.MetaCloud.Dialog.Prompt.BuyCarbonDialog;
 import com.evsavel.MetaCloud.Dialog.Prompt.DeletePromptDialog;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.PhotoUtils;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.TimeUtils;
@@ -835,7 +836,7 @@ public class PromptDetailActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(EventBusEvent event) {
         // Event code 11 triggers a full reload of the detail.
-        if (event.getCode() == 11) {
+        if (event.getCode() == EventConfig.InBuyPrompt) {
             initdata();
         }
     }

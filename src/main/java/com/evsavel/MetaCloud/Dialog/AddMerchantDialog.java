@@ -18,6 +18,7 @@ import com.evsavel.MetaCloud.Bean.SortBean;
 import com.evsavel.MetaCloud.Drag.ItemDecoration;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.SortComparator;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -137,7 +138,7 @@ public class AddMerchantDialog extends BottomPopupView {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Receivers match on code 3 to pick up the chosen merchant.
-                EventBusEvent<MerchantsBean.DataDTO> eventBusEvent = new EventBusEvent<>(3);
+                EventBusEvent<MerchantsBean.DataDTO> eventBusEvent = new EventBusEvent<>(EventConfig.SAVE_PLATFORM);
                 for (int i = 0; i < mdata.size(); i++) {
                     if (mdata.get(i).getId().equals(mlist.get(position).getId()))
                         eventBusEvent.setData(mdata.get(i));

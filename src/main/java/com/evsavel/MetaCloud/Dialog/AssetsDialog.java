@@ -22,6 +22,7 @@ import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.evtalia.mall.api.OnRequestListener;
@@ -167,7 +168,7 @@ public class AssetsDialog extends BottomPopupView {
                 // Code 5 is posted before dismissing. The failure and network-error callbacks only
                 // show a toast, so on error the dialog stays open.
                 ToastUtils.showShort("添加资产成功");
-                EventBus.getDefault().post(new EventBusEvent<>(5));
+                EventBus.getDefault().post(new EventBusEvent<>(EventConfig.AddAssets));
                 dismiss();
             }
         });

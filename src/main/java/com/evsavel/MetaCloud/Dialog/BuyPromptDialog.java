@@ -20,6 +20,7 @@ import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.IsInstallApp;
 import com.evsavel.MetaCloud.utils.PayResult;
 import com.evsavel.MetaCloud.utils.utils;
@@ -292,7 +293,7 @@ public class BuyPromptDialog extends BottomPopupView {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 包含9000则代表支付成功
                     if (resultStatus.contains("9000")) {
-                        EventBus.getDefault().post(new EventBusEvent(11));
+                        EventBus.getDefault().post(new EventBusEvent(EventConfig.InBuyPrompt));
                         ToastUtils.showShort("购买成功");
                         dismiss();
                         WaitDialog.dismiss();
@@ -345,7 +346,7 @@ public class BuyPromptDialog extends BottomPopupView {
             public void onSuccess() {
                 //消息通知
                 ToastUtils.showShort("购买成功");
-                EventBus.getDefault().post(new EventBusEvent(11));
+                EventBus.getDefault().post(new EventBusEvent(EventConfig.InBuyPrompt));
                 dismiss();
                 WaitDialog.dismiss();
             }

@@ -15,6 +15,7 @@ import com.evsavel.MetaCloud.GreenDaoUtils.SaveIdController;
 import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class InMoneyDialog extends CenterPopupView {
                 Map<String, Object> data = new HashMap<>();
                 data.put("isInMoney", true);
                 // Event code 10 carries a map with isInMoney set to true.
-                EventBus.getDefault().post(new EventBusEvent(10, data));
+                EventBus.getDefault().post(new EventBusEvent(EventConfig.InMoneyEvent, data));
             }
         });
 

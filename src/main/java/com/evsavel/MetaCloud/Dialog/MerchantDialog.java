@@ -24,6 +24,7 @@ import com.evsavel.MetaCloud.Drag.ItemDragTouchHelperCallback;
 import com.evsavel.MetaCloud.GreenDaoUtils.SortBeanController;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.SortComparator;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -283,7 +284,7 @@ public class MerchantDialog extends BottomPopupView {
                     instance.insert(mtoplist.get(i));
                 }
                 // Event 2 tells listeners the pinned merchants changed.
-                EventBus.getDefault().post(new EventBusEvent<>(2));
+                EventBus.getDefault().post(new EventBusEvent<>(EventConfig.MarketDismiss));
                 dismiss();
             }
         });

@@ -24,6 +24,7 @@ import com.evsavel.MetaCloud.Drag.NoticeItemDecoration;
 import com.evsavel.MetaCloud.GreenDaoUtils.NoticeSortBeanController;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.SortComparator;
 import com.evsavel.MetaCloud.utils.SortComparator2;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -280,7 +281,7 @@ public class NoticeMerchantDialog extends BottomPopupView {
                     instance.insert(mtoplist.get(i));
                 }
                 // Event 4 tells listeners the pinned notice merchants changed.
-                EventBus.getDefault().post(new EventBusEvent<>(4));
+                EventBus.getDefault().post(new EventBusEvent<>(EventConfig.NoticeDismiss));
                 dismiss();
             }
         });

@@ -22,6 +22,7 @@ import com.evsavel.MetaCloud.Base.BaseFragment;
 import com.evsavel.MetaCloud.Bean.HomeItemDataBean;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
 import com.evtalia.mall.api.OnRequestListener;
@@ -126,14 +127,14 @@ public class HomeItemFragment extends BaseFragment {
 
                 }
                 map.put("size", merchantproductsApi.homeItemBean.getData().size());
-                EventBus.getDefault().post(new EventBusEvent<Object>(1, map));
+                EventBus.getDefault().post(new EventBusEvent<Object>(EventConfig.differprice, map));
             } else {
                 Map<String, Integer> map = new HashMap();
                 map.put("rise", 0);
                 map.put("nothing", 0);
                 map.put("drop", 0);
                 map.put("size", 0);
-                EventBus.getDefault().post(new EventBusEvent<Object>(1, map));
+                EventBus.getDefault().post(new EventBusEvent<Object>(EventConfig.differprice, map));
             }
 
 
@@ -336,7 +337,7 @@ public class HomeItemFragment extends BaseFragment {
 
                     }
                     map.put("size", merchantproductsApi.homeItemBean.getData().size());
-                    EventBus.getDefault().post(new EventBusEvent<Object>(1, map));
+                    EventBus.getDefault().post(new EventBusEvent<Object>(EventConfig.differprice, map));
 
 
                     // The views may be unbound by the time the reply arrives, so they are checked
@@ -387,7 +388,7 @@ public class HomeItemFragment extends BaseFragment {
                     map.put("drop", 0);
                     // size is 0 here, so every value in this event is zero.
                     map.put("size", merchantproductsApi.homeItemBean.getData().size());
-                    EventBus.getDefault().post(new EventBusEvent<Object>(1, map));
+                    EventBus.getDefault().post(new EventBusEvent<Object>(EventConfig.differprice, map));
                     if (recyclerview != null)
                         recyclerview.setVisibility(View.GONE);
                     if (viewNullData != null)

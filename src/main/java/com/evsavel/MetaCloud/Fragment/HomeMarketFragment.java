@@ -32,6 +32,7 @@ import com.evsavel.MetaCloud.GreenDaoUtils.SortBeanController;
 import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.widget.ThreeColorIndicator;
 import com.lxj.xpopup.XPopup;
@@ -481,7 +482,7 @@ public class HomeMarketFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(EventBusEvent event) {
         switch (event.getCode()) {
-            case 1:
+            case EventConfig.differprice:
                 // A missing or null key counts as 0.
                 Map<String, Object> map = (Map<String, Object>) event.getData();
                 if (map.get("rise") != null) {
@@ -522,7 +523,7 @@ public class HomeMarketFragment extends BaseFragment {
 
                 break;
             // Category change: reloads the merchants and rebuilds the tabs and pages.
-            case 2:
+            case EventConfig.MarketDismiss:
                 //分类改变
                 initTab();
                 break;

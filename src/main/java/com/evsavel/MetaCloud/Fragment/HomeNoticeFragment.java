@@ -20,6 +20,7 @@ import com.evsavel.MetaCloud.Dialog.NoticeMerchantDialog;
 import com.evsavel.MetaCloud.GreenDaoUtils.NoticeSortBeanController;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
@@ -227,7 +228,7 @@ public class HomeNoticeFragment extends BaseFragment {
     @Subscribe()//订阅事件
     public void onEventMainThread(EventBusEvent event) {
         // Only code 4 rebuilds the tabs; other codes are ignored.
-        if(event.getCode() ==  4){
+        if(event.getCode() ==  EventConfig.NoticeDismiss){
             initTab();
         }
     }

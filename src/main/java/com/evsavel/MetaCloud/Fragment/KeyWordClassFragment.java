@@ -16,6 +16,7 @@ import com.evsavel.MetaCloud.Base.BaseFragment;
 import com.evsavel.MetaCloud.Bean.KeyWordBean;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evtalia.mall.api.OnRequestListener;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class KeyWordClassFragment extends BaseFragment {
                 }
                 // Posted only after copycontent is set, so receivers of event code 9 read the new
                 // value.
-                EventBus.getDefault().post(new EventBusEvent<>(9));
+                EventBus.getDefault().post(new EventBusEvent<>(EventConfig.keyword));
             }
         });
     }

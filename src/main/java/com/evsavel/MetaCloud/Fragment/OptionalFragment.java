@@ -21,6 +21,7 @@ import com.evsavel.MetaCloud.Bean.HomeItemBean;
 import com.evsavel.MetaCloud.Bean.HomeItemDataBean;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.RouterUtils;
 import com.evsavel.MetaCloud.utils.utils;
 import com.evtalia.mall.api.OnRequestListener;
@@ -101,7 +102,7 @@ public class OptionalFragment extends BaseFragment {
                 // "size" is the full list length, not the sum of the keys above.
                 map.put("size", getCollectListApi.homeItemBean.getData().size());
                 // Event code 1 carries the map with keys rise, nothing, drop and size.
-                EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(1, map));
+                EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(EventConfig.differprice, map));
                 // The counts just posted come from the previous response; initData posts fresh
                 // ones once the reload succeeds.
                 initData();
@@ -112,7 +113,7 @@ public class OptionalFragment extends BaseFragment {
                 map.put("nothing", 0);
                 map.put("drop", 0);
                 map.put("size", 0);
-                EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(1, map));
+                EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(EventConfig.differprice, map));
                 if (getCollectListApi.homeItemBean != null) {
                     initData();
                 }
@@ -185,7 +186,7 @@ public class OptionalFragment extends BaseFragment {
                             }
                         }
                         map.put("size", bean.getData().size());
-                        EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(1, map));
+                        EventBus.getDefault().post(new EventBusEvent<Map<String, Integer>>(EventConfig.differprice, map));
                         recyclerview.setVisibility(View.VISIBLE);
                         // A new adapter and new listeners are built on every successful load. The
                         // sort methods reorder this same response list.

@@ -15,6 +15,7 @@ import com.evsavel.MetaCloud.Bean.UserInfoBean;
 import com.evsavel.MetaCloud.Manager.PersonalInformationBeanManager;
 import com.evsavel.MetaCloud.R;
 import com.evsavel.MetaCloud.eventbus.EventBusEvent;
+import com.evsavel.MetaCloud.eventbus.EventConfig;
 import com.evsavel.MetaCloud.utils.utils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.evtalia.mall.api.OnRequestListener;
@@ -97,7 +98,7 @@ public class BuyCarbonDialog extends BottomPopupView {
                     ToastUtils.showShort("购买成功");
                     // Event 11 tells subscribers the purchase went through. Failures and network
                     // errors only close the dialogs, with no message.
-                    EventBus.getDefault().post(new EventBusEvent<>(11));
+                    EventBus.getDefault().post(new EventBusEvent<>(EventConfig.InBuyPrompt));
                     dismiss();
                     WaitDialog.dismiss();
                 }
@@ -136,7 +137,7 @@ public class BuyCarbonDialog extends BottomPopupView {
 
                 @Override
                 public void onSuccess() {
-                    EventBus.getDefault().post(new EventBusEvent<>(11));
+                    EventBus.getDefault().post(new EventBusEvent<>(EventConfig.InBuyPrompt));
                     ToastUtils.showShort("购买成功");
                     dismiss();
                     WaitDialog.dismiss();
