@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs ACC-1..13: login, passwords, logout, log-off, settings, the My page, profile and real-name verification. */
+/** Login, passwords, logout, log-off, settings, the My page, profile and real-name verification. */
 public class AccountJobsTest extends JobTest {
 
     /** First run: consent, then the login screen with the agreements ticked and the phone typed. */
@@ -79,7 +79,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc1CodeLoginRefusesAWrongCodeAndSendsANewAccountToSetAPassword() {
+    public void codeLoginRefusesAWrongCodeAndSendsANewAccountToSetAPassword() {
         String phone = newPhone();
         toLogin(phone);
         host.tap("tv_code");
@@ -95,7 +95,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc2PasswordLoginIsRememberedAndOpensMain() {
+    public void passwordLoginIsRememberedAndOpensMain() {
         String phone = newPhone();
         post("user/editpassword", login(phone), "password", utils.MD5("secret1"));
         toLogin(phone);
@@ -114,7 +114,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc3SetsTheFirstPasswordAfterLogin() {
+    public void setsTheFirstPasswordAfterLogin() {
         String phone = newPhone();
         toLogin(phone);
         host.tap("tv_code");
@@ -131,7 +131,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc4ChangesThePasswordBySmsCodeFromSettings() {
+    public void changesThePasswordBySmsCodeFromSettings() {
         String phone = newPhone();
         toSet(phone);
         host.tap("tv_password_set");
@@ -148,7 +148,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc4ForgotPasswordFromLoginBeforeAnyLogin() {
+    public void forgotPasswordFromLoginBeforeAnyLogin() {
         String phone = newPhone();
         login(phone);
         toLogin(phone);
@@ -164,7 +164,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc5LogsOutAfterConfirming() {
+    public void logsOutAfterConfirming() {
         String phone = newPhone();
         toSet(phone);
         String token = SPUtils.getInstance().getString("token");
@@ -176,7 +176,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc6LogsOffAfterTheNoticeIsAgreed() {
+    public void logsOffAfterTheNoticeIsAgreed() {
         String phone = newPhone();
         post("user/editpassword", login(phone), "password", utils.MD5("secret1"));
         toSet(phone);
@@ -197,7 +197,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc7AnExpiredLoginLeadsThroughTheNoticeToLogin() {
+    public void anExpiredLoginLeadsThroughTheNoticeToLogin() {
         launchAs(newPhone());
         post("user/exitlogin", SPUtils.getInstance().getString("token"));
         if (host.find("bt_skip") != null) {
@@ -212,7 +212,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc8SettingsShowTheMaskedPhoneAndStoreTheSwitch() {
+    public void settingsShowTheMaskedPhoneAndStoreTheSwitch() {
         String phone = newPhone();
         toSet(phone);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text("tv_phone"));
@@ -221,7 +221,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc9MyPageShowsTheUserAndCounters() {
+    public void myPageShowsTheUserAndCounters() {
         launchAs("13800000001");
         toMy();
         JSONObject me = user(SPUtils.getInstance().getString("token"));
@@ -243,7 +243,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc10PersonalInformationShowsTheProfileAndUploadsTheAvatar() throws Exception {
+    public void personalInformationShowsTheProfileAndUploadsTheAvatar() throws Exception {
         String phone = newPhone();
         toPersonalInformation(phone);
         assertEquals("用户" + phone.substring(7), text("tv_name"));
@@ -265,7 +265,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc11ChangesTheNickname() {
+    public void changesTheNickname() {
         String phone = newPhone();
         toPersonalInformation(phone);
         host.tap("rel_name");
@@ -281,7 +281,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc12SetsTheSignature() {
+    public void setsTheSignature() {
         toPersonalInformation(newPhone());
         host.tap("rel_brief");
         assertScreen(SetSignatureActivity.class);
@@ -295,7 +295,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void acc13VerifiesTheRealNameFromTheIdCard() {
+    public void verifiesTheRealNameFromTheIdCard() {
         System.setProperty("ocr.front", "{\"Name\":\"张三\",\"IdNum\":\"110101199001011234\"}");
         System.setProperty("ocr.back", "{}");
         try {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs FORUM-1..17: the forum feed, a post and its comments, publishing, personal homes and follows. */
+/** The forum feed, a post and its comments, publishing, personal homes and follows. */
 public class ForumJobsTest extends JobTest {
     private static final String PASSWORD = "forum123";
     private static final String FORUM = "ll_tap#3", MY = "\"我的\"";
@@ -124,7 +124,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void feedShowsPostsWithTheirCountsAndRefreshes() {  // FORUM-1
+    public void feedShowsPostsWithTheirCountsAndRefreshes() {
         String phone = newUser();
         startOnTab(phone, FORUM);
         View seed = row(POST);
@@ -142,7 +142,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void postDetailShowsAuthorTextReadsAndComments() {  // FORUM-2, FORUM-5
+    public void postDetailShowsAuthorTextReadsAndComments() {
         startOnTab(newUser(), FORUM);
         openPost(POST);
         assertEquals("画师阿杰", text("user_name"));
@@ -153,7 +153,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void tappedPictureOpensFullScreen() {  // FORUM-3
+    public void tappedPictureOpensFullScreen() {
         startOnTab(newUser(), FORUM);
         tapIn(row(POST), "img_attention11");
         assertScreen(PhotoViewActivity.class);
@@ -166,7 +166,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void likeAndUnlikeAPostInTheFeed() {  // FORUM-4
+    public void likeAndUnlikeAPostInTheFeed() {
         String phone = newUser();
         startOnTab(phone, FORUM);
         String likes = labelIn(row(POST), "imgtv_dz");
@@ -179,7 +179,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void countsStayInStepBetweenDetailAndFeed() {  // FORUM-1 rule: likes and comments made on the detail screen
+    public void countsStayInStepBetweenDetailAndFeed() {  // likes and comments made on the detail screen
         String phone = newUser();
         String content = "计数同步" + phone;
         String id = newPost(login(phone), content);
@@ -199,7 +199,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void commentOnAPostAndEmptyCommentIsRefused() {  // FORUM-6
+    public void commentOnAPostAndEmptyCommentIsRefused() {
         String phone = newUser();
         String id = newPost(login(phone), "等评论" + phone);
         startOnTab(phone, FORUM);
@@ -215,7 +215,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void replyToACommentNamesIt() {  // FORUM-7
+    public void replyToACommentNamesIt() {
         String phone = newUser();
         String token = login(phone);
         String id = newPost(token, "等回复" + phone);
@@ -232,7 +232,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void likeAndUnlikeAComment() {  // FORUM-8
+    public void likeAndUnlikeAComment() {
         String phone = newUser();
         String token = login(phone);
         String id = newPost(token, "评论点赞" + phone);
@@ -248,7 +248,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void deleteOnlyMyOwnCommentAfterConfirm() {  // FORUM-9 and the own-only rule
+    public void deleteOnlyMyOwnCommentAfterConfirm() {
         String phone = newUser();
         String token = login(phone);
         String id = newPost(token, "删评论" + phone);
@@ -266,7 +266,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void shareAPost() {  // FORUM-10
+    public void shareAPost() {
         String phone = newUser();
         startOnTab(phone, FORUM);
         openPost(POST);
@@ -275,7 +275,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void publishTextAndEmptyPostIsRefused() {  // FORUM-11
+    public void publishTextAndEmptyPostIsRefused() {
         String phone = newUser();
         startOnTab(phone, FORUM);
         host.tap("bt_release");
@@ -289,7 +289,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void publishWithPicturesPickedInTheGallery() throws Exception {  // FORUM-11, images
+    public void publishWithPicturesPickedInTheGallery() throws Exception {
         String phone = newUser();
         startOnTab(phone, FORUM);
         host.tap("bt_release");
@@ -329,7 +329,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void deleteOnlyMyOwnPostAfterConfirm() {  // FORUM-12 and the own-only rule
+    public void deleteOnlyMyOwnPostAfterConfirm() {
         String phone = newUser();
         String content = "要删除的动态" + phone;
         newPost(login(phone), content);
@@ -351,7 +351,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void personalHomeShowsProfileAndPosts() {  // FORUM-13
+    public void personalHomeShowsProfileAndPosts() {
         startOnTab(newUser(), FORUM);
         tapIn(row(POST), "bt_home");
         assertScreen(PersonalHomeActivity.class);
@@ -360,7 +360,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void followAndUnfollowAUserAndLikeThem() {  // FORUM-14, FORUM-15
+    public void followAndUnfollowAUserAndLikeThem() {
         String phone = newUser();
         startOnTab(phone, FORUM);
         tapIn(row(POST), "bt_home");
@@ -379,7 +379,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void myFollowsListOpensTheirHome() {  // FORUM-16
+    public void myFollowsListOpensTheirHome() {
         String phone = newUser();
         post("follow/followObject", login(phone), "byid", "2", "source", "1");
         startOnTab(phone, MY);
@@ -390,7 +390,7 @@ public class ForumJobsTest extends JobTest {
     }
 
     @Test
-    public void myFansListOpensTheirHome() {  // FORUM-17
+    public void myFansListOpensTheirHome() {
         String phone = newUser();
         String fan = newUser();
         post("follow/followObject", login(fan), "byid", idOf(phone), "source", "1");

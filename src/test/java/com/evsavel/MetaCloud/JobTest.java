@@ -68,7 +68,7 @@ public abstract class JobTest {
     }
 
     /**
-     * A later run of the app for a user who logged in before: the consent is stored and so is the token (START-2),
+     * A later run of the app for a user who logged in before: the consent is stored and so is the token,
      * so the app starts as it does after a restart.
      */
     protected Host launchAs(String phone) {

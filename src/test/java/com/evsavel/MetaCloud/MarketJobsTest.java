@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The MARKET jobs: market tabs and sorting, favourites, tab arrangement, search, product detail, platforms, holdings, import. */
+/** Market tabs and sorting, favourites, tab arrangement, search, product detail, platforms, holdings, import. */
 public class MarketJobsTest extends JobTest {
 
     /** Starts the app for a user who logged in before; logs in by SMS code where the login shows. */
@@ -104,9 +104,9 @@ public class MarketJobsTest extends JobTest {
         return phone;
     }
 
-    /** MARKET-1 and the rules under it: server sort by heat and price, local sort by change. */
+    /** Server sort by heat and price, local sort by change. */
     @Test
-    public void market1BrowsesPlatformProductsAndSorts() {
+    public void browsesPlatformProductsAndSorts() {
         openMarket(newPhone());
         // 自选 is empty for a new user, so the first rows are the 数藏星球 tab's, by heat.
         assertEquals("星河之门", text("tv_name#0"));
@@ -124,7 +124,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market2ShowsFavouritesSortedLocally() {
+    public void showsFavouritesSortedLocally() {
         String phone = newPhone();
         String token = login(phone);
         post("collect/collect", token, "productid", "2");
@@ -138,7 +138,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market3CollectsAndUncollects() {
+    public void collectsAndUncollects() {
         openMarket(newPhone());
         host.tap("img_collect#0");
         JSONArray collected = post("collect/getproducts", token()).getJSONArray("data");
@@ -150,9 +150,9 @@ public class MarketJobsTest extends JobTest {
         assertEquals(0, post("collect/getproducts", token()).getJSONArray("data").size());
     }
 
-    /** MARKET-4: pinned platforms become the tabs, in the order they were pinned. */
+    /** Pinned platforms become the tabs, in the order they were pinned. */
     @Test
-    public void market4PinsPlatformsAsTabs() {
+    public void pinsPlatformsAsTabs() {
         openMarket(newPhone());
         in(HomeMarketFragment.class).findViewById(R.id.bt_more).performClick();
         host.settle();
@@ -171,7 +171,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market5SearchesProductsWithHistory() {
+    public void searchesProductsWithHistory() {
         openMarket(newPhone());
         // the market's own search button (the news tab has one of the same name)
         in(HomeFragment.class).findViewById(R.id.bt_seach).performClick();
@@ -188,9 +188,9 @@ public class MarketJobsTest extends JobTest {
         assertNull(host.find("\"星河\""));
     }
 
-    /** MARKET-6: the product's prices and its one-day chart. */
+    /** The product's prices and its one-day chart. */
     @Test
-    public void market6ShowsProductDetailWithChart() {
+    public void showsProductDetailWithChart() {
         openMarket(newPhone());
         host.tap("\"星河之门\"");
         assertScreen(ShopDetailActivity.class);
@@ -200,7 +200,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market7OpensPlatformHome() {
+    public void opensPlatformHome() {
         openMarket(newPhone());
         host.tap("\"星河之门\"");
         host.scroll("scrollView", false);
@@ -212,7 +212,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market8FollowsAndUnfollowsPlatform() {
+    public void followsAndUnfollowsPlatform() {
         openMarket(newPhone());
         host.tap("\"元艺馆\"");
         host.tap("\"水墨山居\"");
@@ -229,7 +229,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market9ListsMyPlatforms() {
+    public void listsMyPlatforms() {
         String phone = newPhone();
         post("follow/followObject", login(phone), "byid", "2", "source", "2");
         openMain(phone);
@@ -241,9 +241,9 @@ public class MarketJobsTest extends JobTest {
         assertEquals("元艺馆", text("tv_title"));
     }
 
-    /** MARKET-10: totals, today's change (price against yesterday's) and total change (against cost), gain then loss. */
+    /** Totals, today's change (price against yesterday's) and total change (against cost), gain then loss. */
     @Test
-    public void market10ShowsAssetTotalsAndChanges() {
+    public void showsAssetTotalsAndChanges() {
         String phone = holder();
         openArtProperty(phone);
         // cost 150, price 128 + 66 = 194, yesterday 120 + 72 = 192
@@ -262,9 +262,9 @@ public class MarketJobsTest extends JobTest {
         assertEquals("-51.50%", text("tv_total_profit_and_loss"));
     }
 
-    /** MARKET-12: a missing number, price or date is refused in that order; then the holding is added. */
+    /** A missing number, price or date is refused in that order; then the holding is added. */
     @Test
-    public void market12AddsHolding() {
+    public void addsHolding() {
         openArtProperty(newPhone());
         host.tap("bt_add_assets");
         assertScreen(HomeAssetsActivity.class);
@@ -300,7 +300,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market13EditsHolding() {
+    public void editsHolding() {
         openArtProperty(holder());
         host.tap("bt_more#0");
         host.tap("bt_edit");
@@ -310,9 +310,9 @@ public class MarketJobsTest extends JobTest {
         assertEquals(60, arts(token()).getJSONObject(0).getDoubleValue("cost"), 0.001);
     }
 
-    /** MARKET-14: a pinned holding comes first; unpinning puts it back. */
+    /** A pinned holding comes first; unpinning puts it back. */
     @Test
-    public void market14PinsHolding() {
+    public void pinsHolding() {
         openArtProperty(holder());
         // newest first: 月下青鸾, then 星河之门
         assertEquals("月下青鸾", text("tv_name#0"));
@@ -328,7 +328,7 @@ public class MarketJobsTest extends JobTest {
     }
 
     @Test
-    public void market15DeletesHoldingAfterConfirm() {
+    public void deletesHoldingAfterConfirm() {
         openArtProperty(holder());
         host.tap("bt_more#0");
         host.tap("bt_delete");
@@ -340,9 +340,9 @@ public class MarketJobsTest extends JobTest {
         assertEquals("1", text("tv_totalart"));
     }
 
-    /** MARKET-16: the platform picked in the A–Z list is the one imported from (the seed's two platforms are already A–Z). */
+    /** The platform picked in the A–Z list is the one imported from (the seed's two platforms are already A–Z). */
     @Test
-    public void market16ImportsFromBlockAddress() {
+    public void importsFromBlockAddress() {
         openArtProperty(newPhone());
         host.tap("bt_add_assets");
         host.tap("tv_onekey_add");

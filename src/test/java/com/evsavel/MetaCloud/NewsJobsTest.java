@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs NEWS-1..7 and OTHER-1..4, each from the app's start, logged in as seed user 1 (password login). */
+/** News by category, articles and reports, news search, platform notices and profiles, the agreement, updates and customer service, each from the app's start, logged in as seed user 1 (password login). */
 public class NewsJobsTest extends JobTest {
 
     /** Starts the app for a user who logged in before and goes past the splash banner to the main screen. */
@@ -223,7 +223,6 @@ public class NewsJobsTest extends JobTest {
         return System.getProperty("metacloud.server");
     }
 
-    // NEWS-1
     @Test
     public void newsByCategoryWithFlashAndBanner() {
         openMain();
@@ -238,7 +237,6 @@ public class NewsJobsTest extends JobTest {
         assertEquals(server() + "page/news/3", loadedUrl());
     }
 
-    // NEWS-2 and OTHER-1
     @Test
     public void readArticleThenReportIt() {
         openMain();
@@ -267,7 +265,7 @@ public class NewsJobsTest extends JobTest {
         assertScreen(WebViewActivity.class);
     }
 
-    // NEWS-3, and the rule: history is kept and cleared on demand
+    // history is kept and cleared on demand
     @Test
     public void searchNewsKeepsHistoryUntilCleared() {
         openMain();
@@ -301,7 +299,6 @@ public class NewsJobsTest extends JobTest {
         return page(HomeNoticeFragment.class);
     }
 
-    // NEWS-4
     @Test
     public void platformNotices() {
         View notices = openNotices();
@@ -321,7 +318,7 @@ public class NewsJobsTest extends JobTest {
         assertEquals(server() + "page/notices/2", loadedUrl());
     }
 
-    // NEWS-5, and the rules: the unpinned platforms in A-Z order, the tabs in the order pinned, kept across restarts
+    // the unpinned platforms in A-Z order, the tabs in the order pinned, kept across restarts
     @Test
     public void arrangeNoticeTabs() {
         View notices = openNotices();
@@ -350,7 +347,6 @@ public class NewsJobsTest extends JobTest {
         return titles;
     }
 
-    // NEWS-6
     @Test
     public void platformProfile() {
         View notices = openNotices();
@@ -371,7 +367,6 @@ public class NewsJobsTest extends JobTest {
         assertEquals(server() + "page/notices/1", loadedUrl());
     }
 
-    // NEWS-7
     @Test
     public void openPlatformApp() {
         install("com.evtalia.MDLive", true);
@@ -389,7 +384,6 @@ public class NewsJobsTest extends JobTest {
         assertEquals("no app set: the site", server() + "page/merchants/2", loadedUrl());
     }
 
-    // OTHER-2
     @Test
     public void agreementPage() {
         launchFirstRun();
@@ -400,7 +394,6 @@ public class NewsJobsTest extends JobTest {
         assertTrue(loadedUrl().endsWith("/userAgreement.html"));
     }
 
-    // OTHER-3
     @Test
     public void updatePromptWhenServerAsks() {
         Object state = Host.server.setGlobal("androidstate", 1);
@@ -418,7 +411,6 @@ public class NewsJobsTest extends JobTest {
         }
     }
 
-    // OTHER-4
     @Test
     public void customerServiceInQq() {
         openMain();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The PROMPT jobs: browse, search, read, like, collect, buy, redeem, publish, delete, records, keywords. */
+/** Prompts: browse, search, read, like, collect, buy, redeem, publish, delete, records, keywords. */
 public class PromptJobsTest extends JobTest {
 
     /** A new user who has logged in before; returns the token. */
@@ -285,7 +285,7 @@ public class PromptJobsTest extends JobTest {
         assertTrue(text("edt_prompt").contains("cyberpunk"));
     }
 
-    /** A user with a verified real name (ACC-13 done on the server). */
+    /** A user with a verified real name (verified on the server). */
     private String verifiedUser() {
         String phone = newPhone();
         String token = login(phone);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WALLET-1..11: balance, recharge, payout accounts, withdrawals, history, check-ins, carbon points. */
+/** Balance, recharge, payout accounts, withdrawals, history, check-ins, carbon points. */
 public class WalletJobsTest extends JobTest {
     private static final String SEED = "13800000001";
 
@@ -61,7 +61,6 @@ public class WalletJobsTest extends JobTest {
         return post("user/getuserinfo", login(phone)).getJSONObject("data");
     }
 
-    // WALLET-1
     @Test
     public void walletShowsBalanceAndRecharged() {
         JSONObject me = me(SEED);
@@ -72,7 +71,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals(utils.getDoubleString(me.getDoubleValue("inmoney")), text("tv_inMoney"));
     }
 
-    // WALLET-2: terms once, then the Alipay stand-in answers unpaid
+    // terms once, then the Alipay stand-in answers unpaid
     @Test
     public void rechargeUnpaidKeepsBalance() {
         enter(newPhone());
@@ -118,7 +117,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals(329.67, me(phone).getDoubleValue("wallet"), 0.001);
     }
 
-    // WALLET-3: Alipay bound and unbound with an SMS code
+    // Alipay bound and unbound with an SMS code
     @Test
     public void bindAndUnbindAlipay() {
         String phone = verifiedNewUser();
@@ -143,7 +142,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals(1, post("withdrawbind/getbinds", login(phone)).getJSONArray("data").size());
     }
 
-    // WALLET-3: a bank card, the bank named from the card number
+    // a bank card, the bank named from the card number
     @Test
     public void bindBankCardNamesTheBank() {
         String phone = verifiedNewUser();
@@ -165,7 +164,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals("6222021234567890123", text("tv_phone"));
     }
 
-    // WALLET-3: the WeChat branch
+    // the WeChat branch
     @Test
     public void bindWeChat() {
         String phone = verifiedNewUser();
@@ -188,7 +187,6 @@ public class WalletJobsTest extends JobTest {
         assertEquals(2, post("withdrawbind/getbinds", login(phone)).getJSONArray("data").getJSONObject(0).getIntValue("source"));
     }
 
-    // WALLET-4
     @Test
     public void withdrawToAlipay() {
         bind(SEED, "1", "13800000001", "");
@@ -234,7 +232,6 @@ public class WalletJobsTest extends JobTest {
         assertEquals(before, me(SEED).getDoubleValue("wallet"), 0.001);
     }
 
-    // WALLET-5
     @Test
     public void walletHistoryListsWithdrawal() {
         bind(SEED, "1", "13800000001", "");
@@ -246,7 +243,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals("提现", text("tv_detail#0"));
     }
 
-    // WALLET-6: the popup on the AI tab, first day of a streak
+    // the popup on the AI tab, first day of a streak
     @Test
     public void dailySignInFromPopup() {
         String phone = newPhone();
@@ -278,7 +275,6 @@ public class WalletJobsTest extends JobTest {
         assertEquals("1", text("tv_total"));
     }
 
-    // WALLET-7
     @Test
     public void carbonTotal() {
         String carbon = me(SEED).getString("carbon");
@@ -287,7 +283,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals(utils.getDoubleString(Double.parseDouble(carbon)), text("tv_total"));
     }
 
-    // WALLET-8: the device counts steps; the count read on one visit is exchanged on the next
+    // the device counts steps; the count read on one visit is exchanged on the next
     @Test
     public void exchangeStepsForCarbon() {
         String phone = newPhone();
@@ -311,7 +307,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals(4, me(phone).getIntValue("carbon"));
     }
 
-    // WALLET-9: the reminder is a daily event with an alert in the device's calendar
+    // the reminder is a daily event with an alert in the device's calendar
     @Test
     public void calendarReminderOnAndOff() {
         enter(SEED);
@@ -345,7 +341,6 @@ public class WalletJobsTest extends JobTest {
         }
     }
 
-    // WALLET-10
     @Test
     public void guideShowsOnFirstVisitOnly() {
         enter(SEED);
@@ -358,7 +353,6 @@ public class WalletJobsTest extends JobTest {
         assertNull(host.find("viewVP"));
     }
 
-    // WALLET-11
     @Test
     public void carbonHistoryListsSignIn() {
         String phone = newPhone();
