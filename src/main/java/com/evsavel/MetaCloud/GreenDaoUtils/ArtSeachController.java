@@ -56,8 +56,7 @@ public class ArtSeachController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, "maschiperson.db", null);
         }
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     /**
@@ -68,8 +67,7 @@ public class ArtSeachController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, "maschiperson.db", null);
         }
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
     /***

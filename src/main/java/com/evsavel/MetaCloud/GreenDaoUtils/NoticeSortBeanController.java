@@ -63,8 +63,7 @@ public class NoticeSortBeanController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, "maschiperson.db", null);
         }
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     /**
@@ -75,8 +74,7 @@ public class NoticeSortBeanController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, "maschiperson.db", null);
         }
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
     /***

@@ -92,8 +92,7 @@ public class SortBeanController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
         }
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     /**
@@ -103,8 +102,7 @@ public class SortBeanController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
         }
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
     /**
