@@ -313,11 +313,9 @@ public class ShopDetailActivity extends BaseActivity {
                 x = titlelist.get(titlelist.size() - 1).getX();
             }
 
-            // pril is the same list object as prilist. Sorting it reorders prilist into ascending
-            // price order, so prilist no longer lines up with titlelist and the last element is
-            // the highest price.
-            ArrayList<Double> pril = prilist;
-            Collections.sort(pril);
+            // Sorting reorders prilist into ascending price order, so prilist no longer lines up
+            // with titlelist and the last element is the highest price.
+            Collections.sort(prilist);
             if (prilist.size() > 0) {
                 // Adds 30% headroom above the highest price. Example: a top price of 10.0 gives an
                 // axis maximum of 13.0.

@@ -562,8 +562,6 @@ public class utils {
 
     }
 
-    private static Bitmap bitmap;
-
     public static Bitmap returnBitMap(final String url) {
         final Bitmap[] result = new Bitmap[1];
         Thread thread = new Thread(new Runnable() {
