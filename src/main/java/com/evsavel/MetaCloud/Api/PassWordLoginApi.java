@@ -27,14 +27,14 @@ public class PassWordLoginApi extends BaseApi {
         RequestUtils mt = new RequestUtils();
         // No token is set here; the body carries the credentials, the platform and the device
         // brand, model and app version.
-        Map<String, Object> slet = mt.header();
-        slet.put("account", account);
-        slet.put("password", password);
-        slet.put("platform", "android");
-        slet.put("phonename", utils.getDeviceBrand() + " / " + utils.getSystemModel());
-        slet.put("version", SystemUtil.getVersionCode(MyApp.getApplication()));
+        Map<String, Object> params = mt.header();
+        params.put("account", account);
+        params.put("password", password);
+        params.put("platform", "android");
+        params.put("phonename", utils.getDeviceBrand() + " / " + utils.getSystemModel());
+        params.put("version", SystemUtil.getVersionCode(MyApp.getApplication()));
 
-        loadData(getBaseApiService().post_loginbypassword(mt.header(),slet), listener);
+        loadData(getBaseApiService().post_loginbypassword(mt.header(),params), listener);
     }
 
     @Override
