@@ -21,10 +21,9 @@ public class SignInfoAPI extends BaseApi {
         RequestUtils mt = new RequestUtils();
         mt.token = token;
         Map<String, Object> header = mt.header();
-        // With source 0 or less, neither key is sent; when sent, the product count is always the
-        // constant 1000.
+        // With source 0 or less, neither key is sent.
         if (source > 0) {
-            header.put("productnum", 1000);
+            header.put("productnum", productNum);
             header.put("source", source);
         }
         loadData(getBaseApiService().getSignInfo(mt.header(), header), listener);
