@@ -101,6 +101,13 @@ public final class StubServer {
         }
     }
 
+    /** The rows of one table, live, for tests that set up what no request adds (e.g. a platform's many products). */
+    public java.util.List<JSONObject> table(String name) {
+        synchronized (db) {
+            return db.table(name);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = start(Integer.parseInt(System.getProperty("stubserver.port", "18080")));
         System.out.println("StubServer listening on http://127.0.0.1:" + s.port() + "/");

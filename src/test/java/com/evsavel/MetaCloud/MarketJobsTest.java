@@ -18,6 +18,7 @@ import com.evsavel.MetaCloud.Activity.SeachArtActivity;
 import com.evsavel.MetaCloud.Activity.SeachDetailActivity;
 import com.evsavel.MetaCloud.Activity.ShopDetailActivity;
 import com.evsavel.MetaCloud.Fragment.HomeFragment;
+import com.evsavel.MetaCloud.Fragment.HomeItemFragment;
 import com.evsavel.MetaCloud.Fragment.HomeMarketFragment;
 import com.evsavel.MetaCloud.Fragment.OptionalFragment;
 import com.evsavel.MetaCloud.GreenDaoUtils.SortBeanController;
@@ -121,6 +122,32 @@ public class MarketJobsTest extends JobTest {
         assertEquals("-8.33%", text("tv_increase#0"));
         host.tap("\"元艺馆\"");
         assertEquals("水墨山居", text("tv_name#0"));
+    }
+
+    /** The first load brings a platform's whole list, so loading more repeats none of it. */
+    @Test
+    public void loadingMoreRepeatsNoProduct() {
+        List<com.alibaba.fastjson.JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            com.alibaba.fastjson.JSONObject p = new com.alibaba.fastjson.JSONObject();
+            p.put("id", "many" + i);
+            p.put("merchantid", "1");
+            p.put("name", "藏品" + i);
+            p.put("picture", "img/product1.png");
+            p.put("price", 10.0);
+            p.put("dayprice", 10.0);
+            p.put("heat", i);
+            added.add(p);
+        }
+        Host.server.table("products").addAll(added);
+        try {
+            openMarket(newPhone());
+            host.tap("\"数藏星球\"");
+            host.pull("refreshLayout", true);
+            assertEquals(27, ((RecyclerView) in(HomeItemFragment.class).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        } finally {
+            Host.server.table("products").removeAll(added);
+        }
     }
 
     @Test

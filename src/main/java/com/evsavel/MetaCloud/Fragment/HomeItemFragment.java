@@ -190,7 +190,10 @@ public class HomeItemFragment extends BaseFragment {
         // Sorts the loaded list locally without a request. The ratio is differprice / dayprice *
         // 100, cut to an int: differprice 3 and dayprice 100 give 3, and 2.9 and 2.1 compare
         // equal. The sort is stable, so equal items keep their order, and for "desc" the reverse
-        // then flips them.
+        // then flips them. Before the list has loaded there is nothing to sort.
+        if (merchantproductsApi.homeItemBean == null) {
+            return;
+        }
         if (Driven.equals("desc")) {
             Collections.sort(merchantproductsApi.homeItemBean.getData(), new Comparator<HomeItemDataBean>() {
 
@@ -256,7 +259,8 @@ public class HomeItemFragment extends BaseFragment {
 
     /**
      * Appends the next page to the adapter. page starts at 1 and advances on every call, and a
-     * failed call moves it back, so calls ask for pages 1, 2, 3 after initData's page 0.
+     * failed call moves it back, so calls ask for pages 1, 2, 3 after initData's page 0. The
+     * pages have initData's size, so they start after the items it loaded.
      */
     private void initAdd(final RefreshLayout refreshLayout) {
         // Ends the loading indicator before the request. onSuccess ends it again.
@@ -266,7 +270,7 @@ public class HomeItemFragment extends BaseFragment {
         final MerchantproductsApi merchantproductsApi = new MerchantproductsApi();
         merchantproductsApi.token = mUser.getToken();
         merchantproductsApi.page = String.valueOf(page++);
-        merchantproductsApi.pagesize = "20";
+        merchantproductsApi.pagesize = "100000";
         merchantproductsApi.id = mParam1;
         merchantproductsApi.loadData(new OnRequestListener() {
             @Override

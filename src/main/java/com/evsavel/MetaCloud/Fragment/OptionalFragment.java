@@ -252,10 +252,14 @@ public class OptionalFragment extends BaseFragment {
     }
 
     /**
-     * Expects a non-null str and a loaded list. "desc" sorts ascending and then reverses, while
-     * "aec" sorts ascending. Any other value keeps the order but still refreshes the list.
+     * Expects a non-null str, and does nothing before the list has loaded. "desc" sorts ascending
+     * and then reverses, while "aec" sorts ascending. Any other value keeps the order but still
+     * refreshes the list.
      */
     public void onPriceSort(String str){
+        if(getCollectListApi.homeItemBean == null){
+            return;
+        }
         if(str.equals("desc")){
             Collections.sort(getCollectListApi.homeItemBean.getData(), new Comparator<HomeItemDataBean>() {
                 @Override
@@ -309,6 +313,9 @@ public class OptionalFragment extends BaseFragment {
      * Same contract as onPriceSort, ordering by percent change against dayprice.
      */
     public void onIncreaseSort(String str){
+        if(getCollectListApi.homeItemBean == null){
+            return;
+        }
         if(str.equals("desc")){
             Collections.sort(getCollectListApi.homeItemBean.getData(), new Comparator<HomeItemDataBean>() {
                 @Override
@@ -364,6 +371,9 @@ public class OptionalFragment extends BaseFragment {
      * fallback.
      */
     public void onHeatSort(String str){
+        if(getCollectListApi.homeItemBean == null){
+            return;
+        }
         if(str.equals("desc")){
             Collections.sort(getCollectListApi.homeItemBean.getData(), new Comparator<HomeItemDataBean>() {
                 @Override
