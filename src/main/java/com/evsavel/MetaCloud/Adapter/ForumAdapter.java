@@ -257,10 +257,10 @@ public class ForumAdapter extends BaseQuickAdapter<ReviewsForumData, BaseViewHol
                     bl = (float) ((ScreenUtils.getScreenWidth() - 20) / 2);
                     para.height = (int) (height * (bl / width));
                     para.width = (int) (bl);
-                    PhotoUtils.getPhoto(imgAttention11, listUrlImg.get(0), mContext);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                PhotoUtils.getPhoto(imgAttention11, listUrlImg.get(0), mContext);
             } else if (listUrlImg.size() == 2) {
                 linearLayout1.setVisibility(View.GONE);
                 linearLayout2.setVisibility(View.VISIBLE);

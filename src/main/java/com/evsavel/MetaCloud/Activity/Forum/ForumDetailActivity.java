@@ -367,13 +367,11 @@ public class ForumDetailActivity extends BaseActivity {
                                 float maxSize = (ScreenUtils.getScreenWidth() - 20) / 2;
                                 layoutParams.height = (int) (pich * (maxSize / picw));
                                 layoutParams.width = (int) maxSize;
-
-                                // The image is loaded inside the try, so a malformed picsize
-                                // leaves the single image unloaded.
-                                PhotoUtils.getPhoto(imgAttention11, imgPashlist.get(0), mContext);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            // A malformed picsize keeps the layout's size, and the image still loads.
+                            PhotoUtils.getPhoto(imgAttention11, imgPashlist.get(0), mContext);
 
 
                         } else if (imgPashlist.size() == 2) {
