@@ -305,6 +305,11 @@ public class WalletJobsTest extends JobTest {
         assertNull(host.find("bt_exchange_walk"));
         assertEquals("4", text("tv_total"));
         assertEquals(4, me(phone).getIntValue("carbon"));
+        // a day later the count stored at the exchange is offered in turn
+        SPUtils.getInstance().put("exchangeTime", System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
+        host.back();
+        host.tap("rel_carbon");
+        assertNotNull(host.find("bt_exchange_walk"));
     }
 
     // the reminder is a daily event with an alert in the device's calendar
@@ -321,6 +326,29 @@ public class WalletJobsTest extends JobTest {
         assertTrue(((com.suke.widget.SwitchButton) host.find("switchbutton")).isChecked());
         host.tap("switchbutton");
         assertFalse(SPUtils.getInstance().getBoolean("isCalendar"));
+        assertEquals(0, reminders());
+    }
+
+    // the reminder needs the calendar only: refusing step tracking, asked for in the same request, still adds it
+    @Test
+    public void calendarReminderWithStepTrackingRefused() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        enter(SEED);
+        host.tap("rel_carbon");
+        host.tap("tv_skip");
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
+        try {
+            host.tap("switchbutton");
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            assertEquals(android.Manifest.permission.ACTIVITY_RECOGNITION, asked.requestedPermissions[0]);
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+            assertTrue(SPUtils.getInstance().getBoolean("isCalendar"));
+            assertEquals(1, reminders());
+        } finally {
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
+        }
+        host.tap("switchbutton");
         assertEquals(0, reminders());
     }
 

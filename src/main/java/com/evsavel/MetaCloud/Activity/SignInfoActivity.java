@@ -35,6 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -165,13 +166,13 @@ public class SignInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The step service is started whatever the user answered. Indexes 0 and 1 follow the order
-        // of the array passed to requestPermissions, which holds only the permissions still
-        // missing. A result with fewer than two entries counts as refused and turns the switch
-        // off.
+        // The step service is started whatever the user answered. The request holds only the
+        // permissions still missing, so the two calendar permissions are checked by name; the
+        // event is added only while the switch is on.
         if (requestCode == REQUSET_PERMISSION_CODE) {
             TodayStepManager.startTodayStepService(getApplication());
-            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (switchbutton.isChecked() && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 // The event starts now and ends 10 * 60 * 1000 = 600000 ms (10 minutes) later.
                 // insertCalendarEvent makes it repeat daily.
                 if (insertCalendarEvent(this, "Prompt之家碳积分签到", "Prompt之家碳积分签到", System.currentTimeMillis(), System.currentTimeMillis() + 10 * 60 * 1000)) {
@@ -264,9 +265,9 @@ public class SignInfoActivity extends BaseActivity {
         // or finishes.
         startForegroundService(stepService);
         tvWalkYesterday.setText(stepCount + "");
-        // Once an exchange has succeeded, "isExchange" hides the button for good. Otherwise it is
-        // shown only for a positive stored step count; zero or less hides it.
-        if (SPUtils.getInstance().getBoolean("isExchange")) {
+        // Once an exchange has succeeded, "isExchange" hides the button for the rest of that day.
+        // Otherwise it is shown only for a positive stored step count; zero or less hides it.
+        if (SPUtils.getInstance().getBoolean("isExchange") && TimeUtils.isToday(SPUtils.getInstance().getLong("exchangeTime"))) {
 
             btExchangeWalk.setVisibility(View.GONE);
         } else {
@@ -485,6 +486,7 @@ public class SignInfoActivity extends BaseActivity {
                     // Order matters: hide the button, mark the exchange done, then store the live
                     // step total as the next "StepCount", and finally reload the total shown.
                     SPUtils.getInstance().put("isExchange", true);
+                    SPUtils.getInstance().put("exchangeTime", System.currentTimeMillis());
                     SharedPreferences preferences = getSharedPreferences("Count", 0);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putLong("StepCount", mStepSum).apply();
@@ -509,14 +511,14 @@ public class SignInfoActivity extends BaseActivity {
     /**
      * Returns true only when nothing needs requesting, or below API 20. Otherwise it fires a
      * request with code 100 and returns false; the answer arrives in onRequestPermissionsResult.
-     * If ACTIVITY_RECOGNITION has its rationale flag set, it is left out of the request, so true
-     * can come back with that permission still denied.
+     * ACTIVITY_RECOGNITION exists from API 29 and is asked for only there. If it has its rationale
+     * flag set, it is left out of the request, so true can come back with it still denied.
      */
     private boolean checkPublishPermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             List<String> reqPermissions = new ArrayList<>();
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(SignInfoActivity.this, Manifest.permission.ACTIVITY_RECOGNITION)) {
                     Log.d("TAG", "[权限]ACTIVITY_RECOGNITION 以拒绝，需要进入设置权限界面打开");
                 } else {
