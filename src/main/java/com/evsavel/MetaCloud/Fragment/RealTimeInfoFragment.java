@@ -205,9 +205,10 @@ public class RealTimeInfoFragment extends BaseFragment {
                 }
                 // mTitles and mFragments are only ever appended to together, so index i in both
                 // refers to the same category. The child fragment manager ties the pages to this
-                // fragment's lifecycle.
-                mAdapter = new NewsFlashPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
+                // fragment's lifecycle. It throws once the fragment is detached, which comes after
+                // the views are unbound, so it is asked for only while they are bound.
                 if (viewpager != null) {
+                    mAdapter = new NewsFlashPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
                     viewpager.setAdapter(mAdapter);
                     tablayout.setViewPager(viewpager);
                     tablayout.setOnTabSelectListener(new OnTabSelectListener() {
