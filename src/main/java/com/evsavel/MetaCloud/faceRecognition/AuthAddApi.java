@@ -74,8 +74,8 @@ public class AuthAddApi extends BaseApi {
 
                     JSONObject jsonObject= JSON.parseObject(response.body().string());
                     JSONUtils.getJSONObject("data",jsonObject);
-                    // Only a code other than "0" is acted on. "401" reports failure and then flags
-                    // the login state. Any other code reports failure and shows the server's msg.
+                    // "0" reports success. "401" reports failure and then flags the login state. Any
+                    // other code reports failure and shows the server's msg.
                     if(!jsonObject.getString("code").equals("0")){
                         if(jsonObject.getString("code").equals("401")){
                             listener.onFailure(null);
@@ -84,6 +84,8 @@ public class AuthAddApi extends BaseApi {
                             listener.onFailure(null);
                             ToastUtils.showShort(jsonObject.getString("msg"));
                         }
+                    }else {
+                        listener.onSuccess();
                     }
                 } catch (IOException | RuntimeException e) {
                     e.printStackTrace();

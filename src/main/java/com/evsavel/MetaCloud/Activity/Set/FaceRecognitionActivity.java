@@ -274,7 +274,8 @@ public class FaceRecognitionActivity extends BaseActivity {
     }
 
     /**
-     * The upload reports failures only (on its own thread); a failure goes back to the back side.
+     * The upload reports on its own thread; success needs nothing more, a failure goes back to the
+     * back side.
      */
     private void submit() {
         if (backFile == null) {
