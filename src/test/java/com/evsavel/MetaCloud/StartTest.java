@@ -68,6 +68,21 @@ public class StartTest extends JobTest {
     }
 
     @Test
+    public void mainShowsItsTabsWhenTheSettingsCannotBeLoaded() {
+        launchAs(newPhone());
+        String server = System.getProperty("metacloud.server");
+        System.setProperty("metacloud.server", "http://127.0.0.1:1/");
+        try {
+            host.tap("bt_skip");
+        } finally {
+            System.setProperty("metacloud.server", server);
+        }
+        CommonTabLayout tabs = top().findViewById(R.id.tl_2);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals(2, tabs.getCurrentTab());
+    }
+
+    @Test
     public void mainShowsFiveTabsOpeningOnAiAndAsksBeforeExiting() {
         launchAs(newPhone());
         host.tap("bt_skip");

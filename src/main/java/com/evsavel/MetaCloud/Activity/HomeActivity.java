@@ -200,7 +200,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
-
+                setTablayout(getoneglobalApi.globalSetBean);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e) {
-
+                setTablayout(getoneglobalApi.globalSetBean);
             }
         });
     }

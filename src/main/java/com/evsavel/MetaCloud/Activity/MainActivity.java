@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity {
 
     private void setTablayout(GlobalSetBean sysbean){
         // The 4-tab layout needs both androidstate 4 and a matching version. Every other case gets
-        // 5 tabs.
-        if (sysbean.getData().getAndroidstate()==4){
+        // 5 tabs, also when the settings could not be loaded.
+        if (sysbean != null && sysbean.getData().getAndroidstate()==4){
             if (SystemUtil.getVersionName(MyApp.getApplication()).equals(sysbean.getData().getAndroidversion())) {
                 // Fragments and tab entries are appended and never cleared, so a second call would
                 // add a second set.
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
             });
             // Starting tab is 1 when the version matches (AI with 4 tabs, 资讯 with 5), otherwise 2
             // (AI). Example: androidstate 3 with equal versions gives 5 tabs opening on 资讯.
-            if (SystemUtil.getVersionName(MyApp.getApplication()).equals(sysbean.getData().getAndroidversion())) {
+            if (sysbean != null && SystemUtil.getVersionName(MyApp.getApplication()).equals(sysbean.getData().getAndroidversion())) {
                 tableLayout.setCurrentTab(1);
                 mViewPager.setCurrentItem(1);
             } else {
@@ -340,6 +340,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                setTablayout(getoneglobalApi.globalSetBean);
             }
 
             @Override
@@ -349,6 +350,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onNetWorkError() {
+                setTablayout(getoneglobalApi.globalSetBean);
             }
         });
     }
