@@ -56,6 +56,11 @@ public class HomeItemFragment extends BaseFragment {
     private String mParam1;
     private String mParam2;
     private int page = 1;
+    /**
+     * initData asks for page 0 in this size, which is the whole list; initAdd's pages of the same
+     * size start after it.
+     */
+    private static final String PAGE_SIZE = "100000";
     private HomeItemAdapter homeItemAdapter;
     private HomeItemDataBean dataDTO;
 
@@ -259,8 +264,7 @@ public class HomeItemFragment extends BaseFragment {
 
     /**
      * Appends the next page to the adapter. page starts at 1 and advances on every call, and a
-     * failed call moves it back, so calls ask for pages 1, 2, 3 after initData's page 0. The
-     * pages have initData's size, so they start after the items it loaded.
+     * failed call moves it back, so calls ask for pages 1, 2, 3 after initData's page 0.
      */
     private void initAdd(final RefreshLayout refreshLayout) {
         // Ends the loading indicator before the request. onSuccess ends it again.
@@ -270,7 +274,7 @@ public class HomeItemFragment extends BaseFragment {
         final MerchantproductsApi merchantproductsApi = new MerchantproductsApi();
         merchantproductsApi.token = mUser.getToken();
         merchantproductsApi.page = String.valueOf(page++);
-        merchantproductsApi.pagesize = "100000";
+        merchantproductsApi.pagesize = PAGE_SIZE;
         merchantproductsApi.id = mParam1;
         merchantproductsApi.loadData(new OnRequestListener() {
             @Override
@@ -305,10 +309,10 @@ public class HomeItemFragment extends BaseFragment {
 
     private void initData() {
         merchantproductsApi.token = mUser.getToken();
-        // Page 0 with size 100000 fetches the whole list in one request. The local ratio sort
+        // Page 0 with size PAGE_SIZE fetches the whole list in one request. The local ratio sort
         // works on this list.
         merchantproductsApi.page = "0";
-        merchantproductsApi.pagesize = "100000";
+        merchantproductsApi.pagesize = PAGE_SIZE;
         merchantproductsApi.id = mParam1;
         merchantproductsApi.loadData(new OnRequestListener() {
             @Override
