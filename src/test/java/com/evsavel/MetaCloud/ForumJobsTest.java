@@ -23,18 +23,12 @@ import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import launcher.Host;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -174,13 +168,10 @@ public class ForumJobsTest extends JobTest {
 
     // a post whose picture came without its size still shows the picture
     @Test
-    public void pictureWithoutItsSizeStillLoads() throws IOException {
+    public void pictureWithoutItsSizeStillLoads() {
         String phone = newUser();
         String content = "没有尺寸的图片" + phone;
-        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content)
-                .addFormDataPart("images", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3})).build();
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("metacloud.server") + "forum/addforum")
-                .header("token", login(phone)).post(form).build()).execute().close();
+        postWithPicture("forum/addforum", login(phone), "content", content);
         startOnTab(phone, FORUM);
         assertNotNull(((ImageView) row(content).findViewById(R.id.img_attention11)).getDrawable());
     }

@@ -26,8 +26,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import launcher.Host;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -108,8 +111,22 @@ public abstract class JobTest {
         for (int i = 0; i < fields.length; i += 2) {
             body.add(fields[i], fields[i + 1]);
         }
+        return send(path, token, body.build());
+    }
+
+    /** As post, as a multipart form that also carries one small picture under "images". */
+    protected static JSONObject postWithPicture(String path, String token, String... fields) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        body.addFormDataPart("images", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
+        return send(path, token, body.build());
+    }
+
+    private static JSONObject send(String path, String token, RequestBody body) {
         Request request = new Request.Builder().url(System.getProperty("metacloud.server") + path)
-                .header("token", token).post(body.build()).build();
+                .header("token", token).post(body).build();
         try (Response response = HTTP.newCall(request).execute()) {
             return JSON.parseObject(response.body().string());
         } catch (IOException e) {

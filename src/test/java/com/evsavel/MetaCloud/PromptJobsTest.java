@@ -31,11 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import launcher.Host;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -345,15 +340,9 @@ public class PromptJobsTest extends JobTest {
     }
 
     @Test
-    public void deletingMyOwnPromptAfterConfirm() throws IOException {
+    public void deletingMyOwnPromptAfterConfirm() {
         String token = verifiedUser();
-        OkHttpClient http = new OkHttpClient();
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("title", "待删除的咒语").addFormDataPart("prompt", "to be deleted")
-                .addFormDataPart("plateid", "1").addFormDataPart("classid", "1");
-        form.addFormDataPart("images", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
-        http.newCall(new Request.Builder().url(System.getProperty("metacloud.server") + "prompt/addprompt")
-                .header("token", token).post(form.build()).build()).execute().close();
+        postWithPicture("prompt/addprompt", token, "title", "待删除的咒语", "prompt", "to be deleted", "plateid", "1", "classid", "1");
         openAi(phoneOf(token));
         openPrompt("待删除的咒语");
         assertEquals("to be deleted", text("tv_spell"));
