@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.evsavel.MetaCloud.Activity.ArtPropertyActivity;
 import com.evsavel.MetaCloud.Activity.HomeAssetsActivity;
 import com.evsavel.MetaCloud.Activity.ImportListActivity;
@@ -127,9 +128,9 @@ public class MarketJobsTest extends JobTest {
     /** The first load brings a platform's whole list, so loading more repeats none of it. */
     @Test
     public void loadingMoreRepeatsNoProduct() {
-        List<com.alibaba.fastjson.JSONObject> added = new ArrayList<>();
+        List<JSONObject> added = new ArrayList<>();
         for (int i = 0; i < 25; i++) {
-            com.alibaba.fastjson.JSONObject p = new com.alibaba.fastjson.JSONObject();
+            JSONObject p = new JSONObject();
             p.put("id", "many" + i);
             p.put("merchantid", "1");
             p.put("name", "藏品" + i);
